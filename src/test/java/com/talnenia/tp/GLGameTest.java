@@ -1,0 +1,46 @@
+package com.talnenia.tp;
+
+import static org.junit.Assert.assertEquals;
+
+import com.talnenia.tp.host.FakeGL10;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+@RunWith(RobolectricTestRunner.class)
+public class GLGameTest {
+	@Test
+	public void eachFrameUpdatesThenPresentsTheScreenWithTheSecondsSinceTheLastFrame() {
+		TestGame game = Robolectric.buildActivity(TestGame.class).setup().get();
+		FakeGL10 gl = new FakeGL10();
+		game.onSurfaceCreated(gl.gl, null);
+		game.onSurfaceChanged(gl.gl, 800, 480);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+		game.onDrawFrame(gl.gl);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+		game.onDrawFrame(gl.gl);
+		assertEquals(Arrays.asList("start", "resume", "update 0.05", "present 0.05", "update 0.02", "present 0.02"), game.calls);
+	}
+
+	@Test
+	public void theScreenPausesWithTheActivityDrawsNoFramesUntilANewSurfaceAndIsDisposedWhenTheGameEnds() {
+		ActivityController<TestGame> controller = Robolectric.buildActivity(TestGame.class).setup();
+		TestGame game = controller.get();
+		FakeGL10 gl = new FakeGL10();
+		game.onSurfaceCreated(gl.gl, null);
+		controller.pause();
+		game.onDrawFrame(gl.gl);
+		controller.resume();
+		game.onSurfaceCreated(gl.gl, null);
+		game.finish();
+		controller.pause();
+		assertEquals(Arrays.asList("start", "resume", "pause", "resume", "pause", "dispose"), game.calls);
+	}
+}
