@@ -333,7 +333,7 @@ public class Tml {
 	     */
 	    public static final String[][] mts={
 	    		mt1t,mt2t,mt3t,mt4t,mt5t,mt6t,mt7t,mt8t,mt9t,mt10t,
-	    		mt11t,mt12t,mt13t,t14t,mt15t,mt16t,mt17t,mt18t,mt19t,mt20t,mt21t,mt22t,mt23t,mt24t,mt25t,
+	    		mt11t,mt12t,mt13t,mt14t,mt15t,mt16t,mt17t,mt18t,mt19t,mt20t,mt21t,mt22t,mt23t,mt24t,mt25t,
 	    		mt26t,mt27t,mt28t,mt29t,mt30t
 	    };
 	    /**
