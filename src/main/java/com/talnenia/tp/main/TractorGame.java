@@ -64,6 +64,21 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.SocketException;
+import com.android.volley.DefaultRetryPolicy;
+import java.util.Random;
+import java.text.DecimalFormat;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+import com.android.billingclient.api.BillingClient;
+import com.example.ads.AdService;
 
 public class TractorGame extends GLGame {
 
@@ -1265,6 +1280,8 @@ public class TractorGame extends GLGame {
 
 			current_rank = ObscuredSharedPreferences.getInt(this, "myranking", -1);
 			if (current_rank>-1) myranking = SetNumberSuffix(current_rank);
+			handle = ObscuredSharedPreferences.getString(this, "handle", handle);
+			hasHandle = !handle.equals("---");
 
 			notify = ObscuredSharedPreferences.getBoolean(this, "notify", true);
 
@@ -2236,8 +2253,8 @@ public class TractorGame extends GLGame {
                     PreferenceConnector.deleteKey(context, "trwon[" + trt.tC + "][" + trt.tI + "][" + sRC + "][" + i + "][" + j + "]");
                 }
             }
-            // Stars start beside x: x = 2 gives 2 * 17 + 300 = 334.
-            star_begin.x = x * 17.0f + 300.0f;
+            // Stars start beside the newest check: with three checks, 2 * 17 + 300 = 334.
+            star_begin.x = (active_trophy_checks - 1) * 17.0f + 300.0f;
             star_begin.y = 22.0f;
             star_range.x = 10.0f;
             star_range.y = 10.0f;
@@ -2248,7 +2265,7 @@ public class TractorGame extends GLGame {
         } else if (last_active_trophy_checks < active_trophy_checks && !noads) {
             active_check_fade_in = true;
             active_check_fade_a = 0.0f;
-            star_begin.x = x * 17.0f + 300.0f;
+            star_begin.x = (active_trophy_checks - 1) * 17.0f + 300.0f;
             star_begin.y = 22.0f;
             star_range.x = 10.0f;
             star_range.y = 10.0f;
@@ -2702,6 +2719,7 @@ public class TractorGame extends GLGame {
 		// still creates a new executor and screen.
 		if (!didGetStartScreen) {
 			didGetStartScreen = true;
+			StartBilling();
 
 			int temp_prof = ObscuredSharedPreferences.getInt(this, "proof", 0);
 			if (temp_prof == 0 && !didAddProfile) {
@@ -14248,7 +14266,7 @@ public class TractorGame extends GLGame {
                     // Hysteresis: each second below 30 fps adds one, each other second subtracts
                     // one. goodfps changes only past ±40, and the counter has no clamp, so
                     // recovery takes as long as the drift built up.
-                    if (fps < 30) {
+                    if (fps_last < 30) {
                         if (++goodfps_count > 40) {
                             goodfps = false;
                         }
@@ -14543,11 +14561,11 @@ public class TractorGame extends GLGame {
 					}
 				} else {
 					if(rando.nextInt(2) == 0) {
-						tug_final_winner = tug_winner[this_tug][0];
+						tug_final_winner = tug_winner[this_tug-1][0];
 						tug_result_order[1] = tug_winner[this_tug-1][1];
 						tug_result_order[0] = tug_winner[this_tug-1][0];
 					} else {
-						tug_final_winner = tug_winner[this_tug][1];
+						tug_final_winner = tug_winner[this_tug-1][1];
 						tug_result_order[1] = tug_winner[this_tug-1][0];
 						tug_result_order[0] = tug_winner[this_tug-1][1];
 					}
@@ -16161,7 +16179,7 @@ public class TractorGame extends GLGame {
 			sb.beginBatch(Assets.tp);
 						 		 toCart(0.0f,0.0f,400,240);  
 						 		 sb.drawSprite(oo[0],oo[1],400,240,Assets.garagem);
-	        	if(!handleAdded) {
+	        	if(!hasHandle) {
 	        		ShowTextBlackBG(SET_TEAM_NAME, 20.0f, 0.0f, 2.0f,1);
 	        	} else {
 	        		if(loadingRecords) {
@@ -17701,7 +17719,7 @@ public class TractorGame extends GLGame {
 					toCart(cx+(-16 - scrollBestX) *zoomAmt-bgAdjustX, 50*zoomAmt-bgAdjustY, 160*zoomAmt, 110*zoomAmt);
 					sb.drawSprite(oo[0], oo[1], 160*zoomAmt, 110*zoomAmt, Assets.bg_best);
 					
-					ShowTextBlackBG(LEADERBOARD, zoomAmt * 5, 46 - scrollBestX - 6, (52 + (x  * 12))*zoomAmt-bgAdjustY,  1);
+					ShowTextBlackBG(LEADERBOARD, zoomAmt * 5, 46 - scrollBestX - 6, 52*zoomAmt-bgAdjustY,  1);
 					
 					sb.endBatch();
 					for (int i = 0; i < 8; i++) {
@@ -17850,7 +17868,7 @@ public class TractorGame extends GLGame {
 						toCart(cx + 142, 80, 115, 31);
 						sb.drawSprite(oo[0], oo[1], 115,31, Assets.garage);
 						ShowText(damageText[damageLevel], 16   , 0, 120);
-						ShowMoney(Lib2.damageCost[tractorLevel][damageLevel]   , 16, 200, 140,0);
+						ShowMoney(Lib2.damageCost[trt.tC][damageLevel]   , 16, 200, 140,0);
 					} else if (trt.axelbroken) {
 						if (axle_broken_timer <= 0) {
 							toCart(cx + 100,  72,  195,99);
@@ -18512,7 +18530,7 @@ public class TractorGame extends GLGame {
 				 
 				ShowText(damageText[damageLevel], 16, 0, 114);
 				 
-				ShowMoneyBlackBG(Lib2.damageCost[tractorLevel][damageLevel], 16,
+				ShowMoneyBlackBG(Lib2.damageCost[trt.tC][damageLevel], 16,
 						0, 140);
 				 
 			} else {
@@ -20236,7 +20254,7 @@ public class TractorGame extends GLGame {
 				ShowTextBlackBG(damageText[damageLevel], 16, 200, 120, 0);
 				// Cost is looked up by tractor level and damage level, which is 0 to 2 from the
 				// explosion.
-				ShowMoneyBlackBG(Lib2.damageCost[tractorLevel][damageLevel], 16, 0, 140);
+				ShowMoneyBlackBG(Lib2.damageCost[trt.tC][damageLevel], 16, 0, 140);
 
 			}
 
@@ -20548,7 +20566,7 @@ public class TractorGame extends GLGame {
 			toCart(cx+90, 50, 233, 62);
 			sb.drawSprite(oo[0], oo[1], 233, 62, Assets.garage);
 			ShowText(damageText[damageLevel], textW/1.5f, 0, 120 );
-			ShowMoney( Lib2.damageCost[tractorLevel][damageLevel], textW/1.5f, 0, 160, 1 );
+			ShowMoney( Lib2.damageCost[trt.tC][damageLevel], textW/1.5f, 0, 160, 1 );
 		}
 	}
     	
@@ -20810,7 +20828,7 @@ public class TractorGame extends GLGame {
 				GoHideHandle();
 			}
 			
-			if(showingChallenge){
+			if(showing_challenge){
 				GoHideChallenge();
 			}
 			
@@ -29668,7 +29686,7 @@ public class TractorGame extends GLGame {
 								show_ticket = false;
 								if(sRL_win==2)
 								{
-									if(!(PreferenceConnector.readBoolean(context, "trwon["+trt.tC+"]["+trt.tI+"]["+sRC+"]["+i+"]["+y+"]",false)))
+									if(!(PreferenceConnector.readBoolean(context, "trwon["+trt.tC+"]["+trt.tI+"]["+sRC+"]["+i+"]["+sRL+"]",false)))
 									{
 										show_ticket = true;
 									}
@@ -30174,6 +30192,827 @@ public class TractorGame extends GLGame {
 				GetLeaderInfoHTTP();
 			}
 		}
+
+		//// screen state
+		boolean assets_loaded, exit, dragged, isDown, going_to_world, firstStoreRun;
+		int intopractice_state, last_event_touch;
+		int last_pit_state = 16;
+		float last_cx, accelY;
+		float lastDown, lastUp, lastDrag, lastweightPos;
+
+		// Opens the ATM dialog.
+		public void GoToAtm() {
+			show_atm = true;
+		}
+
+		//// first menu
+		Texture first_t;
+		TextureRegion[] firstmenuTextureRegion = new TextureRegion[10];
+		TextureRegion firstmenuSponsorShadow;
+		// label of each first menu item, -1 = none; size and y offset of the label
+		int[] first_menu_word_int = {SLED_PULL, STORE, SETTINGS, -1, GARAGE, -1, -1, -1, ATM, -1};
+		float[] first_menu_word_size = {16, 10, 12, 30, 16, 0, 0, 0, 12, 0};
+		float[] first_menu_word_y = {14, 62, 13, 8, 17, 0, 0, 0, 30, 0};
+		Texture main, main_new;
+		TextureRegion mainbg, main_lock, main_highlight, main_new_bg, main_new_hor_box, main_new_vert_box, main_new_repair;
+		TextureRegion[] main_star = new TextureRegion[4];
+		TextureRegion[] main_new_button = new TextureRegion[3];
+		TextureRegion[] main_new_corner = new TextureRegion[4];
+		TextureRegion[] main_new_flags = new TextureRegion[5];
+		TextureRegion[] main_new_bear = new TextureRegion[10];
+		TextureRegion[][] logos = new TextureRegion[3][3];
+		int next_flag;
+		float[] new_sponsorX = {15, 90, 165, 240, 315};
+		float[] new_sponsorY = {196, 196, 196, 196, 196};
+		float[] new_sponsorW = {70, 70, 70, 70, 70};
+		float[] new_sponsorH = {30, 30, 30, 30, 30};
+
+		//// race menu and tournament
+		// game type of each tournament race (0 sled pull, 1 accuracy pull, 2 tug of war) and the class of the tug opponent
+		int[][][] gameType = {
+			{ {0, 1, 2}, {0, 1, 2}, {0, 1, 2} },
+			{ {0, 1, 2}, {0, 1, 2}, {0, 1, 2} },
+			{ {0, 1, 2}, {0, 1, 2}, {0, 1, 2} },
+			{ {0, 1, 2}, {0, 1, 2}, {0, 1, 2} },
+			{ {0, 1, 2}, {0, 1, 2}, {0, 1, 2} },
+			{ {0, 1, 2}, {0, 1, 2}, {0, 1, 2} },
+			{ {0, 1, 2}, {0, 1, 2}, {0, 1, 2} },
+			{ {0, 1, 2}, {0, 1, 2}, {0, 1, 2} },
+			{ {0, 1, 2}, {0, 1, 2}, {0, 1, 2} }
+		};
+		int[][][] gameTypeClass = {
+			{ {0, 0, 0}, {0, 0, 0}, {0, 0, 0} },
+			{ {1, 1, 1}, {1, 1, 1}, {1, 1, 1} },
+			{ {2, 2, 2}, {2, 2, 2}, {2, 2, 2} },
+			{ {3, 3, 3}, {3, 3, 3}, {3, 3, 3} },
+			{ {4, 4, 4}, {4, 4, 4}, {4, 4, 4} },
+			{ {5, 5, 5}, {5, 5, 5}, {5, 5, 5} },
+			{ {6, 6, 6}, {6, 6, 6}, {6, 6, 6} },
+			{ {7, 7, 7}, {7, 7, 7}, {7, 7, 7} },
+			{ {8, 8, 8}, {8, 8, 8}, {8, 8, 8} }
+		};
+		int[] flagon = new int[4], flagDelay = new int[4];
+		int[] flagDelayTotal = {5, 5, 5, 5};
+		int[] final_order = new int[8];
+		int current_run, current_run_racer, current_best;
+
+		//// farm
+		Texture farm_dirt_t, farm_icon_t;
+		TextureRegion farm_dirt_tr, farm_tr;
+		Texture[] farm_tex = new Texture[8];
+		TextureRegion[] farm_icon_tr = new TextureRegion[8];
+		String[] farm_title = {"farm", "fence", "silo", "barn", "pens", "crops", "house", "well"};
+		String[] farm_detail = {"", "10% less damage", "$1500 a day", "cheaper repairs", "$1000 a day", "$3500 a day",
+				"5% more winnings", "better luck"};
+		int[] farm_cost = {0, 15000, 30000, 40000, 25000, 60000, 75000, 100000};
+		int do_farm_built = -1, farm_show_option = -1;
+		float farm_do_built_fade;
+
+		//// venue
+		int bgI, mgI, fgI, dirt_color, doAmt, leftMostFgDbl;
+		Texture bgTexture, mgTexture, fgTexture, crowdTexture;
+		TextureRegion bg, mg, fg, dirt, crowdshadow;
+		TextureRegion[][] crowd_a;
+		ArrayList<Crowd> crwd = new ArrayList<Crowd>();
+		Texture nighttime_t, nighttime_flash_t, light_tower_t;
+		TextureRegion nighttime_tr, nighttime_black_tr, nighttime_flash_tr, light_tower_tr;
+		float nighttime_flash_pos, nighttime_flash_offset;
+
+		//// dirt and tracks
+		boolean FlingSomeDirt;
+		int dirt_next, dirtTotalGrp = 20, dirtXLocHld, dirtYLocHld;
+		int next_tire_track_front, next_sled_track;
+		// dirt bits by colour slot: 0-3 plain, 4 ice
+		ArrayList<Integer>[] color_slot = new ArrayList[] {new ArrayList<Integer>(), new ArrayList<Integer>(),
+				new ArrayList<Integer>(), new ArrayList<Integer>(), new ArrayList<Integer>()};
+		float[] cs_color = {1.0f, 0.85f, 0.7f, 0.55f, 1.0f};
+		float[] cs_alpha = {1.0f, 1.0f, 1.0f, 1.0f, 0.5f};
+
+		//// pull
+		float angleAmt, flapangle, hub_pos_y, axle_broken_timer, countdown_timer;
+		float boostNeedle = 90f, boostNeedlePlus, bumpyIdle, bmp, boo;
+		int nextTachNeedle, clutchAmt, disqualifiedTimes, average, bestDisplay;
+		float clutch_mult_return_rate = 0.98f; // clutch_mult falls back to 1 by this much a frame
+		float damagestart = 10f; // degree past damagestart + 25 + dr does damage
+		boolean do_it_again, doing_wheelie, doing_wheelie_vs, down_in_showResults, downInRepair;
+		int gamePopupType = -1;
+		boolean new_best_on;
+		float new_best_timer;
+		int adGap; // rows of the TOW info move down by this when an ad shows
+		float adS = 10f;
+		float[] accuracyLineLocationGaps = {3f, 7f, 15f, 25f, 40f};
+		Texture driver_tow_t, nitrous_highlight_t;
+		Texture[] driver_t, driver_t_flex;
+		TextureRegion[] driver_tr, driver_tr_flex;
+		TextureRegion nitrous_highlight_tr;
+		float nitrous_highlight_a, nitrous_highlight_b;
+		Texture mtm;
+
+		//// damage and explosion
+		int damage, damageLevel;
+		String[] damageText = {"light damage", "heavy damage", "blown engine"};
+		boolean damage_warning, did_damage_warning;
+		float damagemeterX = 174f;
+		boolean explosioncomplete = true;
+		DynamicGameObject[] explosion;
+		boolean[] explosiondone = new boolean[40], explosionFirst = new boolean[40];
+		float[] explosionRate = new float[40];
+		float[] explosionX = {-3, -2, -2, -1, -1, 1, 1, 2, 2, 3};
+		int explosioncounter;
+
+		//// full pull sign
+		Texture fullpullsT;
+		TextureRegion chainlink;
+		TextureRegion[] fullpull = new TextureRegion[9];
+		float addYStop = 60f;
+
+		//// tug
+		float chainOff, chainTOWangle;
+		int me, my_opponent, my_tug_number;
+
+		//// season results and stars
+		boolean adding_run, addseasonprize, do_res_slide;
+		float adding_run_final, adding_run_speed, adding_run_timer, adding_next_timer;
+		float FINAL_STAR_INTERVAL = 0.2f;
+		int max_stars = 20, next_star_index;
+		float glimmer_amt, glimmer_next, glimmer_speed, glimmer_speed_rev;
+		int glimmer_dir, glimmer_cont = -1, glimmer_race = -1;
+		boolean glimmer_one;
+
+		//// garage, setup, pit and dyno
+		boolean doingSetupOption, changedSetupTractor, checkIfUpIsForClick, adjustingWeight, nextClass;
+		boolean doPaint, doingPaintCloud, doTune, fixingPart, fixingBrokenPart, maxUpgrade, boughtDyno, confirm_sell;
+		boolean did_season_reset_warning;
+		int colorToAdd, highestsnappingTo;
+		float doneX, hld, minY, multNorm, motorsetupPartY = 60f;
+		float loadPartX, loadPartY, loadPartW, loadPartH;
+		boolean loadPartUp, loadPartRight;
+		float addtlX, addtlY, addtlRX, addtlRY, gap_y;
+		int extra_space;
+		boolean[] bought = new boolean[3];
+		int[] garageTire, garageTireFront, garageTireRear;
+		boolean[] garageTractorShowFront;
+		float[] fWISX, fWISY, fWISW, fWISH;
+		float[] indXLoc = {11f};
+		float[] indYLoc = {100f, 144f, 192f};
+		String[] gear_name = {"1st", "2nd", "3rd", "4th", "5th"};
+		Texture gearing_t, mashslide_t, dyno_t;
+		TextureRegion gearing_bar, gearing_slider, mashslide_tr_mash, mashslide_tr_slide, dyno_tr;
+		boolean dynoUp;
+		int dynoPos, next_dyno;
+		float dynoX, dynoBarX, dynoRunTime;
+		List<Float> dyno_last_y = new ArrayList<Float>();
+		float check_stuff_timer;
+
+		//// net lounge and net race
+		NetGame netDisplay;
+		NetGame[] ngdisplayArray = new NetGame[3];
+		int[] nextBidAmt = new int[3];
+		float net_game_available_timer;
+		boolean net_pull_done, didNetMoney;
+		String net_pull_done_text;
+		int net_pull_racenumber_first_to, net_pull_rn, net_pull_src, net_pull_srl, i_win;
+
+		//// drawing
+		float[] oo = new float[2];	// position filled by toCart
+		float rad, radians;
+		float oldSmokeH, oldSmokeW, smokeChgH, smokeChgW;
+		float rpm_increase, rpm_point;
+		float speedNeedle = 90, speedNeedlePlus;	// speed needle rests at 90 degrees
+		float oob_min, oob_max;
+		Vector2 pilePosition = new Vector2();
+		float rollerY = 120, rollerWheelRotation;
+		int sledRollerMoveCount;
+
+		//// sled
+		Texture sltm, sled_mud_t;
+		TextureRegion sledfront, sledback, sledshadow, sledwheel, sledweight, sledflapfar;
+		float sled_pos_x, sled_pos_y;
+		float sledgesmallwheelangle;
+
+		//// shifter
+		Texture shifter_t;
+		TextureRegion shifter_tr, shifter_plate_tr, shifter_text_tr, shifter_bg_tr;
+		TextureRegion[] shifter_success_tr = new TextureRegion[3];
+		TextureRegion[] shifter_status_tr = new TextureRegion[3];
+		boolean show_shifter;
+		float show_shifter_timer;
+		int shifter_position;	// 0 = neutral
+		// stick offsets on the shift plate for each position
+		float[] shifter_pos_x = { 8, 0, 0, 16, 16 };
+		float[] shifter_pos_y = { -8, -16, 0, -16, 0 };
+
+		//// results
+		int show = 3;	// rows listed on the results screen
+		float[] oppYLoc = { 58, 83, 108 };
+		int[] resSlide = new int[4];
+		int[] resSlideAtomic = { 300, 360, 420, 480 };	// start offsets of the sliding rows, steps of 15
+		boolean resSlide_done;
+		int[] order;
+		int[] race_position;
+		int purse_amt;
+		int runs, runs_over_300;
+		boolean scrollBestScores;
+		int scrolled, scrollMax = 200;
+		boolean showPracticePay;
+		String practicePayAmt;
+		float practicePayTimer;
+		int practice_type;
+		float pull_finished_timer;
+		float pullStreakBonusAlpha;
+		int playnet_location_fixer;
+		// opponents in a tournament, player included, by venue level sRC and level sRL
+		int[][] opponentNumber = { { 6, 7, 8 }, { 6, 7, 8 }, { 6, 7, 8 }, { 6, 7, 8 }, { 6, 7, 8 },
+				{ 6, 7, 8 }, { 6, 7, 8 }, { 6, 7, 8 }, { 6, 7, 8 } };
+		ArrayList<Integer> rank_holder = new ArrayList<Integer>();
+		int[] rank_order = new int[8];
+		String[] pull_rank_name = new String[8];
+		String[] pull_rank_big = new String[8];
+		String[] pull_rank_small = new String[8];
+		float pull_rank_current_best;
+		float pull_rank_alpha = 1;
+
+		//// stars
+		boolean star_index_looped;
+		float star_interval, star_flicker;
+		Vector2 star_sweep = new Vector2();
+		ArrayList<Vector2> star_position = new ArrayList<Vector2>();
+		ArrayList<Vector2> star_velocity = new ArrayList<Vector2>();
+		ArrayList<Vector2> star_r = new ArrayList<Vector2>();
+		ArrayList<Vector2> star_pop_timer = new ArrayList<Vector2>();
+
+		//// menus and overlays
+		boolean showATMBuy, showStoreAccess, shownoAdBuy, show_ticket_received;
+		boolean showSponsor, sponsorWarning, sponsor;
+		boolean show_money_bonus, show_real_physics, show_oob_tutorial;
+		boolean show_mashslide_select, show_practice_type_select;
+		int show_practice_select_option = -1;	// -1 = every practice type, else only that one
+		boolean showing_season_reset_warning;
+		int season_reset_tractor;
+		float season_reset_touch, season_reset_touch_y;
+		boolean registered_to_start_season;
+		int rotate_item;
+		int showTOWPullTextCounter;
+
+		//// sponsor
+		Texture sponsor_t;
+		TextureRegion[] sponsor_tr = new TextureRegion[5];
+		String[] sponsorName = { "feed store", "county co op", "tractor dealer", "diesel supply", "seed company" };
+		int[] sponsorTarget = { 100, 400, 1600, 8000, 32000 };	// lifetime points for each sponsor
+		int[] sponsorPayout = { 1000, 5000, 15000, 40000, 100000 };
+		float[] sponsorW = { 28, 35, 35, 34, 27 };
+		float[] sponsorH = { 28, 35, 35, 26, 32 };
+		float[] sponsorX = { 0, 18, 36, 54, 72 };	// on the first menu, from firstMenuLoc[5]
+		float[] sponsorY = { 4, 2, 2, 6, 4 };
+
+		//// season
+		boolean season_result, season_standings, season_final, season_final_unlock;
+		int[] season_puller_list;
+		ArrayList<Integer> pulloff_list;
+		int[] season_winners = new int[3];
+		long[] season_winners_amount = new long[3];
+		long seasonprizeamount;
+		Texture race_logo_t;
+		TextureRegion[][] race_logo_tr = new TextureRegion[9][9];
+		boolean shiny_on;
+		int shiny_dir;
+		float shiny_delay, shiny_pos, shiny_race_amt;
+		// names by [cont][league]
+		String[][] raceClassName = { { "north america", "north america", "north america" },
+				{ "europe", "europe", "europe" }, { "australia", "australia", "australia" } };
+		String[][] raceClassName2 = { { "local league", "regional league", "national league" },
+				{ "local league", "regional league", "national league" },
+				{ "local league", "regional league", "national league" } };
+		// event venues by [cont][league][event]
+		String[][][] seasonRaceLocation = {
+			{ {"bowling green", "lubbock", "tulsa", "des moines", "sedalia", "fort wayne", "lima", "hutchinson", "grand island"},
+			  {"springfield", "wichita", "lincoln", "peoria", "columbus", "topeka", "fargo", "sioux falls", "amarillo"},
+			  {"louisville", "indianapolis", "kansas city", "omaha", "denver", "nashville", "st louis", "minneapolis", "oklahoma city"} },
+			{ {"ely", "bath", "hull", "derby", "leeds", "essen", "lille", "ghent", "utrecht"},
+			  {"hannover", "lyon", "bremen", "dortmund", "rotterdam", "antwerp", "bordeaux", "leipzig", "munich"},
+			  {"paris", "berlin", "london", "madrid", "rome", "vienna", "prague", "warsaw", "amsterdam"} },
+			{ {"dubbo", "mildura", "tamworth", "wagga wagga", "bendigo", "ballarat", "toowoomba", "mackay", "bundaberg"},
+			  {"geelong", "cairns", "townsville", "darwin", "hobart", "launceston", "albury", "orange", "bathurst"},
+			  {"sydney", "melbourne", "brisbane", "perth", "adelaide", "canberra", "gold coast", "newcastle", "wollongong"} }
+		};
+		// tournament races by [cont][league][level sRL][race], held at the event venues
+		String[][][][] raceNames = {
+			{ { {"bowling green pull", "lubbock pull", "tulsa pull"}, {"des moines pull", "sedalia pull", "fort wayne pull"}, {"lima pull", "hutchinson pull", "grand island pull"} },
+			  { {"springfield pull", "wichita pull", "lincoln pull"}, {"peoria pull", "columbus pull", "topeka pull"}, {"fargo pull", "sioux falls pull", "amarillo pull"} },
+			  { {"louisville pull", "indianapolis pull", "kansas city pull"}, {"omaha pull", "denver pull", "nashville pull"}, {"st louis pull", "minneapolis pull", "oklahoma city pull"} } },
+			{ { {"ely pull", "bath pull", "hull pull"}, {"derby pull", "leeds pull", "essen pull"}, {"lille pull", "ghent pull", "utrecht pull"} },
+			  { {"hannover pull", "lyon pull", "bremen pull"}, {"dortmund pull", "rotterdam pull", "antwerp pull"}, {"bordeaux pull", "leipzig pull", "munich pull"} },
+			  { {"paris pull", "berlin pull", "london pull"}, {"madrid pull", "rome pull", "vienna pull"}, {"prague pull", "warsaw pull", "amsterdam pull"} } },
+			{ { {"dubbo pull", "mildura pull", "tamworth pull"}, {"wagga wagga pull", "bendigo pull", "ballarat pull"}, {"toowoomba pull", "mackay pull", "bundaberg pull"} },
+			  { {"geelong pull", "cairns pull", "townsville pull"}, {"darwin pull", "hobart pull", "launceston pull"}, {"albury pull", "orange pull", "bathurst pull"} },
+			  { {"sydney pull", "melbourne pull", "brisbane pull"}, {"perth pull", "adelaide pull", "canberra pull"}, {"gold coast pull", "newcastle pull", "wollongong pull"} } }
+		};
+		// points needed before events 0, 3 and 6
+		int[][][] season_cut = {
+			{ {0, 10, 25}, {0, 12, 28}, {0, 14, 31} },
+			{ {0, 10, 25}, {0, 12, 28}, {0, 14, 31} },
+			{ {0, 10, 25}, {0, 12, 28}, {0, 14, 31} }
+		};
+		// season prize for places 1 to 3
+		int[][][] season_prize = {
+			{ {10000, 5000, 2500}, {20000, 10000, 5000}, {30000, 15000, 7500} },
+			{ {40000, 20000, 10000}, {50000, 25000, 12500}, {60000, 30000, 15000} },
+			{ {70000, 35000, 17500}, {80000, 40000, 20000}, {90000, 45000, 22500} }
+		};
+		// tractor class of the tug opponents
+		int[][][] season_game_type_class = {
+			{ {0, 0, 0, 0, 0, 0, 0, 0, 0}, {1, 1, 1, 1, 1, 1, 1, 1, 1}, {2, 2, 2, 2, 2, 2, 2, 2, 2} },
+			{ {3, 3, 3, 3, 3, 3, 3, 3, 3}, {4, 4, 4, 4, 4, 4, 4, 4, 4}, {5, 5, 5, 5, 5, 5, 5, 5, 5} },
+			{ {6, 6, 6, 6, 6, 6, 6, 6, 6}, {7, 7, 7, 7, 7, 7, 7, 7, 7}, {8, 8, 8, 8, 8, 8, 8, 8, 8} }
+		};
+
+		//// setup screen
+		int presentSetupRaceCont;
+		boolean presentSetupScrl;
+		float presentSetupScrlAmt, presentSubSetupScrlAmt;
+		int presentSubSetupType = -1;
+		int partSetupCategoryTotal;
+		float[] partX, partW, partH, partMult, partXAddtl, partYGap;
+		String[] partTitle;
+		int[] partCost;
+		boolean[] partEquipped, partBought;
+		boolean partFailed;
+		int partThatFailed;
+		int sP;
+		int snappingTo;
+		boolean snapToPart, showPartName;
+		float slideScreenAmt, slideScreenAmtLast, slideInPartTrackY;
+		float origX, origY;
+		float setupPartY = 60, setupPartNameY = 40, setupPartCostY = 118;
+		float setupTextSize = 10;
+		float setupBigWheel, setupSmallWheel;
+		int setupWheelClass;
+		float setupDragsterLocX, setupDragsterLocY;
+		float setupBlockLocY = 250, setupHeadLocY = 250;	// 250 = parked out of view
+		boolean showDyno, showing_dyno, runDyno, runDynoFirst;
+		float[] pressureXLoc = { 90, 230 };	// tire pictures on the air pressure screen
+		float[] pressureYLoc = { 100, 100, 100, 100, 146 };	// [4]: the weight on its slider
+
+		//// paint booth
+		float[] paintCloudX = new float[20], paintCloudY = new float[20], paintCloudW = new float[20],
+				paintCloudH = new float[20], paintCloudV = new float[20], paintCloudA = new float[20];
+		boolean[] paintCloudDraw = new boolean[20];
+		float paintCloudOffset;
+		float paintSoundDelay;
+		int paintSoundId, paintTicks;
+
+		//// engine pictures (smotor.png), in head and block pixels
+		float sHeadW = 438, sHeadH = 186;
+		float sBlockW = 438, sBlockH = 317;
+		float[] sPistonW = { 84, 92 }, sPistonH = { 76, 76 };	// by bore
+		float[][] sPistonX = { { 13, 123, 233, 343 }, { 9, 119, 229, 339 } };
+		float[][] sPistonY = { { 11, 75, 75, 11 }, { 11, 75, 75, 11 } };
+		float[] sRodX = { 43, 153, 263, 373 };
+		float[] sRodY = { 31, 95, 95, 31 };
+		float[] sValveX = { 7, 57, 117, 167, 227, 277, 337, 387 };
+		float[] sValveY = { 56, 56, 65, 56, 56, 56, 56, 65 };
+		float[] sPlugX = { 42, 152, 262, 372 }, sPlugY = { 10, 10, 10, 10 };
+		float[] sInjectorX = { 70, 180, 290, 400 }, sInjectorY = { 30, 30, 30, 30 };
+		float[] sparkyXLoc = { 104, 148, 192, 236 };	// spark on screen over each cylinder
+		float sparkyX = 104, sparkyY = 40;
+		// motor sub-part pictures, by row of sSP: width, height and display scale
+		float[] sSPW = { 84, 92, 438, 438, 46, 25, 26, 24 };
+		float[] sSPH = { 76, 76, 117, 43, 112, 50, 84, 154 };
+		float[] sSPM = { 0.5f, 0.5f, 0.2f, 0.2f, 0.4f, 0.8f, 0.5f, 0.3f };
+
+		//// store
+		boolean store;
+		int showingTractorLevel;
+		Tractor[] storeTractors = new Tractor[3];
+		boolean[] storePaintable;
+		float[] storeRed, storeGreen, storeBlue, storeBaseAngle;
+		float[] rWISX, rWISY, rWISW, rWISH, rrWISX, rrWISY, rrWISW, rrWISH;
+		int[] rearWheel;
+		float storeRote1, storeRote2;
+		boolean store_touch_down;
+		int store_touch_dir;
+		float store_touch_wait, store_touch_velocity;
+
+		//// pit: parts 0 turbo, 1 engine, 2 clutch, 3 tread, 4 nitrous, 5 axle
+		Texture pit;
+		TextureRegion pitbg, pitind, pitbutton, pittick, pitfix, pitupgrade;
+		TextureRegion[] pitLevelInd = new TextureRegion[5], pitCondInd = new TextureRegion[5];
+		TextureRegion[] pitIcon = new TextureRegion[6];
+		int selectedPitPart = -1;
+		boolean okToUpgrade;
+		String[] pitPartName = { "turbo", "engine", "clutch", "tread", "nitrous", "axle" };
+		// screen places of the six parts: top row 0 to 2, bottom row 3 to 5
+		float[] pitItemX = { 10, 140, 270, 10, 140, 270 };
+		float[] pitItemY = { 34, 34, 34, 134, 134, 134 };
+		float[] pitIconAddtl = { 0, 0, 0, 0, 0, 0 };
+		float[] pitLevelY = { 48, 40, 32, 24, 16 };
+		// regions in pit.png
+		float[] pitLevelIndX = { 320, 320, 320, 320, 320 }, pitLevelIndY = { 290, 302, 314, 326, 338 };
+		float[] pitCondIndX = { 400, 400, 400, 400, 400 }, pitCondIndY = { 290, 302, 314, 326, 338 };
+		float[] pitIconX = { 1, 63, 125, 187, 249, 311 }, pitIconY = { 1, 1, 1, 1, 1, 1 };
+		float[] pitIconW = { 60, 60, 60, 60, 60, 60 }, pitIconH = { 60, 60, 60, 60, 60, 60 };
+
+		// zoom of the play screens, 1 is none
+		float zoomAmt = 1f;
+		// zoom the pull-off board eases out to while the tractor waits
+		float zoom_for_best = 1.5f;
+
+		// gauges: each needle rests at half its sweep and turns by its *Plus
+		float tachNeedle = 55f;
+		float tachNeedlePlus = 0;
+		// ring buffer of rpm samples for the tach needle
+		float[] tachNeedleLast = new float[10];
+		float tempNeedle = 42f;
+		float tempNeedlePlus = 0;
+
+		// pull
+		float tracer_start = 10f;
+		float tracer_mult = 2f;
+		float tracer_alpha = 1f;
+		float tracer_amt = 1f;
+		float tracer_v = 0;
+		float tracer_time = 0;
+		float tracer_recover = 0;
+		float uProModeBonus = 0;
+		float weightMove = 0;
+		float wx = 0;
+		float xbg = 0;
+		float xfg = 0;
+		float tractorEngineSoundRate = 0;
+		float turbSndWait = 0;
+		float timeShowResultsWait = 0;
+		boolean timeShowResultsStart = false;
+		int total_pullers = 8;
+		int ThreeHundredMax = 10;
+		String threeHundredString = "";
+		boolean ui_show_thumb_up = false;
+		float ui_thumb_last = 0;
+		float ui_thumb_total = 0;
+		float tutorial_full_pull_timer = 0;
+		boolean TutorialGreatFade = false;
+
+		// tire tracks: a piece is laid each track_mult of travel; [0] player, [1] tug, [2] versus
+		float track_mult = 15f;
+		float tire_track_front_last[] = new float[3];
+		float tire_track_front_check[] = new float[3];
+		// 0 is dry; wetter tracks pull the dirt down harder
+		int trackWetness = 0;
+
+		// last offsets that the tractor draws return; the smoke follows them
+		float[] tsw = new float[2];
+		float[] vstsw = new float[2];
+		float[] tosw = new float[2];
+		float[] tsm = new float[2];
+
+		// the player's tractor
+		Texture ttm;
+		TextureRegion tractor, tractorTrim, tractorShadow;
+		int tractorLevel = 0;
+		int tractorType = 0;
+
+		// the tug opponent's tractor
+		Texture towtm;
+		TextureRegion towtractor, towtractorTrim, towtractorShadow;
+		float tow_tractor_angle = 0;
+		float TOW_net_speed = 0;
+		float TOWCPUWait = 0;
+		float TOWDamageHoldOff = 0;
+		float towregotpmax = 0;
+		float tugct = 0;
+		boolean TOWExploded = false;
+		float timeTillTOWStart = 0;
+		// countdown text by whole seconds left
+		String[] vsstart = {"GO", "1", "2", "3"};
+
+		// season tug bracket: winners of the 4 first-round matches, the 2 semifinals and the final
+		static final int TYPE_TUG = 2;
+		int[][] tug_winner = {new int[4], new int[2], new int[2]};
+		int[] tug_result_order = new int[8];
+		int tug_won = 0;
+		int them = 1;
+		boolean tug_lost = false;
+		boolean tug_tournament_complete = false;
+		int tug_final_winner = 0;
+
+		// versus: the opponent's tractor
+		Texture vttm;
+		TextureRegion vtractor, vtractorTrim, vtractorShadow;
+		boolean vrtexplosioncomplete = true;
+		float vstractor_angle = 0;
+		float vstractor_rotate_diff = 0;
+		float vstractor_shake_x = 0, vstractor_shake_y = 0;
+		float vsfront_hop_y = 0;
+		float vssw_anglehop = 0;
+		float vsvolfind = 0;
+		int u_win = 0;
+		Texture vsltm;
+		TextureRegion vsledfront, vsledback, vsledshadow, vsledwheel, vsledweight, vsledflapfar;
+		int vsledNumber = 0;
+
+		// net lounge: the tractors of the four challenge rows
+		Texture[] vsTractorTextures = new Texture[4];
+		TextureRegion[] vsTractors = new TextureRegion[4];
+		TextureRegion[] vsTractorTrim = new TextureRegion[4];
+		int[] vttC = new int[4];
+		int[] vttI = new int[4];
+		boolean[] vsTractorShowFront = new boolean[4];
+		boolean[] vsPaintable = new boolean[4];
+		float[] vsRed = new float[4];
+		float[] vsGreen = new float[4];
+		float[] vsBlue = new float[4];
+		float[] vsTractorX = {110, 110, 110, 110};
+		float[] vsTractorY = {22, 74, 126, 178};
+		float[] vtISX = new float[4], vtISY = new float[4], vtISW = new float[4], vtISH = new float[4];
+		float[] vrWISX = new float[4], vrWISY = new float[4], vrWISW = new float[4], vrWISH = new float[4];
+		float[] vfWISX = new float[4], vfWISY = new float[4], vfWISW = new float[4], vfWISH = new float[4];
+		float[] vrrWISX = new float[4], vrrWISY = new float[4], vrrWISW = new float[4], vrrWISH = new float[4];
+		float[] vsBaseAngle = new float[4];
+		int[] vsrearWheel = new int[4];
+		boolean wroteNetScore = false;
+
+		// results board
+		float textW = 40, textH = 40;
+		float xr = 46, xfr = 46, xn = 97, xa = 272;
+		long winAmt = 0;
+		// share of the purse for each place
+		float[] winAmtRatios = {0.5f, 0.3f, 0.2f, 0, 0, 0, 0, 0};
+		boolean youWon = false;
+		long youWonAmt = 0;
+
+		// trophies
+		Texture trophy_t;
+		TextureRegion[] trophy_tr = new TextureRegion[3];
+		TextureRegion trophy_check_tr, trophy_check_empty;
+		Texture trophy_sheet_t;
+		TextureRegion[][] trophy_sheet_tr = new TextureRegion[9][9];
+		// gold, silver, bronze
+		float[][] trophy_tint = {{1f, 0.84f, 0f}, {0.75f, 0.75f, 0.75f}, {0.8f, 0.5f, 0.2f}};
+		Texture texzrecord;
+		TextureRegion[] texzrecord_trophy = new TextureRegion[3];
+		// the 3x3 cup grid on each of the three record plates
+		float[] trophyXStart = {100, 178, 255};
+		float[] trophyX = {3, 21, 39};
+		float[] trophyY = {4, 24, 44};
+		int[][][] tractorRecord;
+
+		// stars that twinkle after they pop, five per star
+		ArrayList<Vector2[]> twinkle_position = new ArrayList<Vector2[]>();
+		ArrayList<Vector2[]> twinkle_velocity = new ArrayList<Vector2[]>();
+		ArrayList<Float[]> twinkle_r = new ArrayList<Float[]>();
+		ArrayList<Float[]> twinkle_g = new ArrayList<Float[]>();
+		ArrayList<Float[]> twinkle_b = new ArrayList<Float[]>();
+		ArrayList<Float[]> twinkle_a = new ArrayList<Float[]>();
+
+		// store
+		float[] tISX, tISY, tISW, tISH;
+		int[] wheelIndex = new int[3];
+		Texture tractorlockt;
+		TextureRegion tractorlock;
+		TextureRegion vsfirstmenuTextureRegion;
+		// in-app price of each locked class, by class
+		String[] unlockClassCosts = {"", "", "", "", "", "", "$0.99", "$0.99", "$0.99", "", "",
+				"$0.99", "$0.99", "$0.99", "", "", "$0.99", "$0.99", "", "$0.99", "$0.99", "", "",
+				"", "", "", "", "", "", ""};
+
+		// setup and garage
+		float tractorSetupLeft = tractorSetupLeftPos + 1;
+		boolean tractorSetupTransition = false;
+		boolean tractorTransitionDirection = false;
+		boolean updatesetup_tractorAngleIncreasing = false;
+		float updateSetupAccel = 0.1f;
+		float upAmt = 10.0f;
+		boolean tractorDown = false;
+		float weightPosCalc = 0;
+		float ttgaugePow = 0, ttgaugeLast = 0, ttrunTime = 0;
+		// tuning sliders start at the middle, which is no change
+		float[] tuneButtonPosX = {203, 203, 203};
+		int typeToTune = 0;
+		DecimalFormat two_decimal_nf = new DecimalFormat("0.00");
+		// wheels of presentRecord
+		Texture wtm;
+		TextureRegion tractorBigWheel, tractorSmallWheel, tractorSSmallWheel;
+
+		// pit
+		int upgradeCost = 0;
+		TextureRegion timeind;
+
+		// Texts that ShowText(int, ...) and ShowTextBlackBG(int, ...) draw: index into languages[lang],
+		// lang_w[lang] and lang_tr.
+		static final int ACCEL = 0, ACCURACY_PULL = 1, ADJUST_SMOKE_AND_DIRT = 2, AGAIN = 3, AIR_PRESSURE = 4, ATM = 5,
+			A_SPONSOR_IS = 6, BEGIN = 7, BEST = 8, BEST_2_3 = 9, BLOCK = 10, BOLT = 11, BONUS = 12, BOOTH = 13,
+			BRACKET_TOURNAMENT = 14, BUY = 15, BUY_A_TRACTOR = 16, CHANGE_DEVICE = 17, CHANGING_TRACTOR_WILL = 18,
+			CLOSE = 19, CLUTCH = 20, CREATE_A_TEAM = 21, DAMAGE_BEORE_COMPETITION = 22, DISQUALIFIED = 23, DONE = 24,
+			DRY = 25, DYNO = 26, ENTRY = 27, EQUIPPED = 28, EXIT = 29, FEET = 30, FINAL = 31, FREE = 32, FREE_PAINT = 33,
+			FULL_PULL_300FT = 34, GAME_OVER = 35, GARAGE = 36, GO = 37, GO_EXCLAMATION = 38, GREAT = 39, HEAD = 40,
+			HOLD_IT_DOWN = 41, INSTALL_QUESTION = 42, INTERESTED = 43, INVITATION = 44, LEADERBOARD = 45, LEADERS = 46,
+			LOAD = 47, LOADING = 48, MAIN = 49, MILES = 50, MORE = 51, MOTOR = 52, NEEDED = 53, NONE = 54, NO_FUNDS = 55,
+			OFF = 56, OK = 57, ON = 58, OPPONENTS = 59, PAINT = 60, PIT = 61, PRACTICE = 62, PRACTICE_FOR_CASH = 63,
+			PRIZE = 64, PSI = 65, PTS = 66, PT_ = 67, PULLOFF = 68, PULL_THE_FLAG_OVER_THE_LINE = 69,
+			PULL_THE_SLED_AS_FAR_AS_YOU_CAN = 70, PULL_THE_SLED_TO_THE_TARGET_DISTANCE = 71, QUARTERFINAL = 72, QUIT = 73,
+			RANK = 74, RECORD = 75, RESET_THE_CURRENT_SEASON = 76, RESTART = 77, RESULTS = 78, SAVE_PROGRESS = 79,
+			SEASON = 80, SEASON_WINNERS = 81, SELECT = 82, SEMIFINAL = 83, SETTINGS = 84, SETUP = 85, SET_TEAM_NAME = 86,
+			SKIP = 87, SLED_PULL = 88, SLIDE_DOWN_100 = 89, SLIDE_UP_100 = 90, SPONSOR = 91, STANDINGS = 92, STOP = 93,
+			STORE = 94, TARGET = 95, TEAM_NAME = 96, TRACK_CONDITION = 97, TUG_O_WAR = 98, TURBO = 99, TUTORIAL = 100,
+			USE_FINESSE = 101, VISIT_THE_GARAGE_TO_REPAIR = 102, VS = 103, WAIT = 104, WANT_A = 105,
+			WARNING_THIS_WILL_RESET_ALL_PROGRESS = 106, WEIGHT_SETUP = 107, WET = 108, WHEEL = 109, WIN = 110,
+			YOURE_OUT = 111, YOU_GOT = 112, YOU_GOT_A_SPONSOR = 113, YOU_LOSE = 114, YOU_PULL_ = 115, YOU_WIN = 116;
+		int total_words = 117;
+
+		// Values of lang, in the order of the first menu's language picker; -1 = none chosen.
+		static final int ENGLISH = 0, DUTCH = 1, SPANISH = 2, GERMAN = 3, HINDI = 4, TURKISH = 5, RUSSIAN = 6, THAI = 7;
+
+		// languages[lang][text], written with the letters StringToInt knows (a-z, 0-9, space and
+		// -@.%+?#!$/'<>); HINDI, RUSSIAN and THAI are drawn from the lang_t strip instead.
+		String[][] languages = {
+			{ // ENGLISH
+				"accel", "accuracy pull", "adjust smoke and dirt", "again", "air pressure", "atm", "a sponsor is", "begin",
+				"best", "best 2/3", "block", "bolt", "bonus", "booth", "bracket tournament", "buy", "buy a tractor",
+				"change device", "changing tractor will", "close", "clutch", "create a team", "damage before competition",
+				"disqualified", "done", "dry", "dyno", "entry", "equipped", "exit", "feet", "final", "free", "free paint",
+				"full pull 300ft", "game over", "garage", "go", "go!", "great", "head", "hold it down", "install?",
+				"interested", "invitation", "leaderboard", "leaders", "load", "loading", "main", "miles", "more", "motor",
+				"needed", "none", "no funds", "off", "ok", "on", "opponents", "paint", "pit", "practice", "practice for cash",
+				"prize", "psi", "pts", "pt", "pulloff", "pull the flag over the line", "pull the sled as far as you can",
+				"pull the sled to the target distance", "quarterfinal", "quit", "rank", "record", "reset the current season",
+				"restart", "results", "save progress", "season", "season winners", "select", "semifinal", "settings", "setup",
+				"set team name", "skip", "sled pull", "slide down 100%", "slide up 100%", "sponsor", "standings", "stop",
+				"store", "target", "team name", "track condition", "tug o war", "turbo", "tutorial", "use finesse",
+				"visit the garage to repair", "vs", "wait", "want a", "warning this will reset all progress", "weight setup",
+				"wet", "wheel", "win", "you're out", "you got", "you got a sponsor", "you lose", "you pull", "you win"
+			},
+			{ // DUTCH
+				"gas", "precisie trek", "rook en zand instellen", "opnieuw", "luchtdruk", "pinautomaat", "een sponsor is",
+				"begin", "beste", "beste 2/3", "blok", "bout", "bonus", "cabine", "knock-out toernooi", "koop",
+				"koop een trekker", "ander apparaat", "een andere trekker zal", "sluiten", "koppeling", "maak een team",
+				"schade voor de wedstrijd", "gediskwalificeerd", "klaar", "droog", "rollenbank", "inschrijving", "uitgerust",
+				"afsluiten", "voet", "finale", "gratis", "gratis verf", "volle trek 300ft", "spel voorbij", "garage", "ga",
+				"ga!", "geweldig", "kop", "ingedrukt houden", "installeren?", "geinteresseerd", "uitnodiging", "ranglijst",
+				"leiders", "laden", "laden", "hoofdmenu", "mijl", "meer", "motor", "nodig", "geen", "geen geld", "uit", "ok",
+				"aan", "tegenstanders", "verf", "pit", "oefenen", "oefenen voor geld", "prijs", "psi", "ptn", "pt",
+				"beslissing", "trek de vlag over de lijn", "trek de slee zo ver als je kan",
+				"trek de slee tot de doelafstand", "kwartfinale", "verlaat", "rang", "record", "het huidige seizoen resetten",
+				"herstart", "uitslagen", "voortgang opslaan", "seizoen", "seizoenswinnaars", "kies", "halve finale",
+				"instellingen", "afstelling", "teamnaam kiezen", "overslaan", "sleetrekken", "schuif 100% omlaag",
+				"schuif 100% omhoog", "sponsor", "stand", "stop", "winkel", "doel", "teamnaam", "baanconditie", "touwtrekken",
+				"turbo", "uitleg", "met gevoel", "ga naar de garage en herstel", "vs", "wacht", "wil je een",
+				"let op dit wist alle voortgang", "gewicht instellen", "nat", "wiel", "win", "je ligt eruit", "je kreeg",
+				"je hebt een sponsor", "verloren", "je trekt", "gewonnen"
+			},
+			{ // SPANISH
+				"acelerar", "arrastre de precision", "ajustar humo y tierra", "otra vez", "presion de aire", "cajero",
+				"un patrocinador esta", "comenzar", "mejor", "mejor 2/3", "bloque", "perno", "bono", "cabina",
+				"torneo eliminatorio", "comprar", "compra un tractor", "cambiar dispositivo", "cambiar de tractor va a",
+				"cerrar", "embrague", "crea un equipo", "danos antes de competir", "descalificado", "listo", "seco",
+				"dinamometro", "inscripcion", "equipado", "salir", "pies", "final", "gratis", "pintura gratis",
+				"arrastre completo 300ft", "fin del juego", "taller", "ir", "ya!", "genial", "culata", "mantenlo pulsado",
+				"instalar?", "interesado", "invitacion", "clasificacion", "lideres", "cargar", "cargando", "principal",
+				"millas", "mas", "motor", "necesarios", "ninguno", "sin fondos", "apagado", "ok", "encendido", "rivales",
+				"pintura", "boxes", "practica", "practica por dinero", "premio", "psi", "pts", "pt", "desempate",
+				"arrastra la bandera tras la linea", "arrastra el trineo lo mas lejos posible",
+				"arrastra el trineo hasta la distancia objetivo", "cuartos de final", "abandonar", "rango", "record",
+				"reiniciar la temporada actual", "reiniciar", "resultados", "guardar progreso", "temporada",
+				"ganadores de temporada", "elegir", "semifinal", "ajustes", "configurar", "pon nombre al equipo", "saltar",
+				"arrastre de trineo", "desliza abajo 100%", "desliza arriba 100%", "patrocinador", "clasificacion", "alto",
+				"tienda", "objetivo", "equipo", "estado de pista", "tira y afloja", "turbo", "tutorial", "con delicadeza",
+				"visita el taller para reparar", "vs", "espera", "quieres un", "aviso esto borra todo el progreso",
+				"ajuste de peso", "mojado", "rueda", "gana", "estas fuera", "tienes", "tienes un patrocinador", "pierdes",
+				"arrastras", "ganaste"
+			},
+			{ // GERMAN
+				"gas", "praezisionszug", "rauch und dreck einstellen", "nochmal", "luftdruck", "bankomat", "ein sponsor ist",
+				"beginnen", "beste", "beste 2/3", "block", "bolzen", "bonus", "kabine", "ko-turnier", "kaufen",
+				"kauf einen traktor", "geraet wechseln", "traktorwechsel wird", "schliessen", "kupplung", "team erstellen",
+				"schaden vor dem wettkampf", "disqualifiziert", "fertig", "trocken", "pruefstand", "startgeld",
+				"ausgeruestet", "beenden", "fuss", "finale", "gratis", "gratis lack", "voller zug 300ft", "spiel vorbei",
+				"garage", "los", "los!", "super", "kopf", "gedrueckt halten", "einbauen?", "interessiert", "einladung",
+				"bestenliste", "fuehrende", "laden", "laedt", "haupt", "meilen", "mehr", "motor", "benoetigt", "keine",
+				"kein geld", "aus", "ok", "an", "gegner", "lack", "box", "training", "training fuer geld", "preis", "psi",
+				"pkt", "pkt", "stechen", "zieh die flagge ueber die linie", "zieh den schlitten so weit du kannst",
+				"zieh den schlitten bis zur zieldistanz", "viertelfinale", "verlassen", "rang", "rekord",
+				"die aktuelle saison zuruecksetzen", "neustart", "ergebnisse", "fortschritt speichern", "saison",
+				"saisonsieger", "waehlen", "halbfinale", "optionen", "setup", "teamnamen festlegen", "ueberspringen",
+				"schlittenziehen", "100% nach unten", "100% nach oben", "sponsor", "tabelle", "stopp", "laden", "ziel",
+				"teamname", "bahnzustand", "tauziehen", "turbo", "anleitung", "mit gefuehl", "in der garage reparieren", "vs",
+				"warten", "willst du einen", "achtung alles wird zurueckgesetzt", "gewicht einstellen", "nass", "rad",
+				"gewinne", "du bist raus", "du hast", "du hast einen sponsor", "verloren", "du ziehst", "gewonnen"
+			},
+			{ // HINDI
+				"gati", "satik khinchai", "dhuan aur mitti badlen", "phir se", "hava ka dabav", "atm", "ek prayojak", "shuru",
+				"sabse achha", "3 mein 2", "block", "bolt", "bonus", "kaksh", "knockout pratiyogita", "kharidein",
+				"tractor kharidein", "device badlen", "tractor badalne se", "band karein", "clutch", "team banayein",
+				"pratiyogita se pehle nuksan", "ayogya ghoshit", "ho gaya", "sookha", "dyno", "pravesh", "lagaya gaya",
+				"bahar", "fut", "final", "muft", "muft rang", "poora khinchav 300ft", "khel khatam", "garage", "chalo",
+				"chalo!", "shandaar", "head", "dabaye rakhein", "lagayein?", "ruchi rakhta hai", "nimantran", "leaderboard",
+				"agrani", "load", "load ho raha hai", "mukhya", "meel", "aur", "engine", "zaroori", "koi nahin",
+				"paise nahin", "band", "thik", "chalu", "pratidvandvi", "rang", "pit", "abhyas", "paison ke liye abhyas",
+				"inaam", "psi", "ank", "ank", "nirnayak khinchav", "jhande ko rekha ke paar khinchein",
+				"sled ko jitna ho sake door khinchein", "sled ko lakshya doori tak khinchein", "quarter final", "chhodein",
+				"rank", "record", "maujooda season reset hoga", "phir shuru", "parinaam", "pragati save karein", "season",
+				"season vijeta", "chunein", "semi final", "settings", "setup", "team ka naam rakhein", "chhodein",
+				"sled khinchai", "100% neeche khiskayein", "100% upar khiskayein", "prayojak", "sthiti", "ruko", "dukaan",
+				"lakshya", "team ka naam", "track ki sthiti", "rassakashi", "turbo", "seekhen", "saavdhani se",
+				"garage jaakar theek karein", "vs", "ruko", "chahiye", "chetavani saari pragati mit jayegi", "vajan setup",
+				"geela", "pahiya", "jeeto", "aap bahar hain", "aapko mila", "aapko prayojak mila", "aap haare",
+				"aap khinchenge", "aap jeete"
+			},
+			{ // TURKISH
+				"gaz", "hassas cekis", "duman ve topragi ayarla", "tekrar", "hava basinci", "atm", "bir sponsor", "basla",
+				"en iyi", "3te 2", "blok", "civata", "bonus", "kabin", "eleme turnuvasi", "satin al", "traktor satin al",
+				"cihaz degistir", "traktor degisimi", "kapat", "debriyaj", "takim kur", "yarismadan once hasari",
+				"diskalifiye", "tamam", "kuru", "dinamometre", "giris", "takili", "cikis", "fit", "final", "bedava",
+				"bedava boya", "tam cekis 300ft", "oyun bitti", "garaj", "git", "basla!", "harika", "kafa", "basili tut",
+				"tak?", "ilgileniyor", "davet", "liderlik tablosu", "liderler", "yukle", "yukleniyor", "ana", "mil", "daha",
+				"motor", "gerekli", "yok", "para yok", "kapali", "tamam", "acik", "rakipler", "boya", "pit", "antrenman",
+				"para icin antrenman", "odul", "psi", "puan", "puan", "uzatma", "bayragi cizginin otesine cek",
+				"kizagi olabildigince uzaga cek", "kizagi hedef mesafeye cek", "ceyrek final", "birak", "sira", "rekor",
+				"mevcut sezonu sifirlar", "yeniden basla", "sonuclar", "ilerlemeyi kaydet", "sezon", "sezon kazananlari",
+				"sec", "yari final", "ayarlar", "kurulum", "takim adi belirle", "gec", "kizak cekme", "100% asagi kaydir",
+				"100% yukari kaydir", "sponsor", "siralama", "dur", "magaza", "hedef", "takim adi", "pist durumu",
+				"halat cekme", "turbo", "egitim", "incelikle", "garajda tamir et", "vs", "bekle", "ister misin",
+				"uyari tum ilerleme silinir", "agirlik ayari", "islak", "teker", "kazan", "elendin", "kazandin",
+				"sponsor buldun", "kaybettin", "cekisin", "kazandin"
+			},
+			{ // RUSSIAN
+				"gaz", "tochnaya tyaga", "nastroit dym i gryaz", "snova", "davlenie vozdukha", "bankomat", "sponsor",
+				"nachat", "luchshiy", "2 iz 3", "blok", "bolt", "bonus", "kamera", "turnir na vybyvanie", "kupit",
+				"kupi traktor", "smenit ustroystvo", "smena traktora", "zakryt", "stseplenie", "sozdat komandu",
+				"povrezhdeniya pered startom", "diskvalifikatsiya", "gotovo", "sukho", "dinamometr", "vznos", "ustanovleno",
+				"vykhod", "futov", "final", "besplatno", "besplatnaya kraska", "polnaya tyaga 300ft", "igra okonchena",
+				"garazh", "vpered", "marsh!", "otlichno", "golovka", "derzhi nazhatym", "ustanovit?", "zainteresovan",
+				"priglashenie", "tablitsa liderov", "lidery", "zagruzit", "zagruzka", "glavnoe", "mil", "eshche", "motor",
+				"nuzhno", "net", "net deneg", "vykl", "ok", "vkl", "soperniki", "kraska", "pit", "trenirovka",
+				"trenirovka za dengi", "priz", "psi", "och", "och", "pereigrovka", "peretyanite flag za liniyu",
+				"tyanite sani kak mozhno dalshe", "dotyanite sani do tselevoy distantsii", "chetvertfinal", "vyyti iz",
+				"reyting", "rekord", "sbros tekushchego sezona", "zanovo", "rezultaty", "sokhranit progress", "sezon",
+				"pobediteli sezona", "vybrat", "polufinal", "nastroyki", "nastroyka", "zadat imya komandy", "propustit",
+				"tyaga sanok", "sdvin vniz na 100%", "sdvin vverkh na 100%", "sponsor", "turnirnaya tablitsa", "stop",
+				"magazin", "tsel", "komanda", "sostoyanie trassy", "peretyagivanie", "turbo", "obuchenie", "akkuratno",
+				"v garazhe ustranite", "vs", "zhdite", "khochesh", "vnimanie ves progress budet sbroshen", "nastroyka vesa",
+				"mokro", "koleso", "vyigray", "ty vybyl", "ty poluchil", "u tebya sponsor", "ty proigral", "ty tyanesh",
+				"ty pobedil"
+			},
+			{ // THAI
+				"reng", "dueng maenyam", "prap khwan lae fun", "ik khrang", "khwam dan lom", "atm", "sapon soe", "roem",
+				"di thi sut", "2 nai 3", "block", "salak", "bonus", "hong", "kan khaeng khan nok out", "sue",
+				"sue rot thaektoe", "plian upakon", "kan plian rot thaektoe ja", "pit", "khlat", "sang thim",
+				"khwam siahai kon khaeng", "thuk tat sit", "set", "haeng", "dyno", "kha samak", "tit tang laeo", "ok pai",
+				"fut", "rop ching", "fri", "tham si fri", "dueng tem 300ft", "chop kem", "u rot", "pai", "pai!", "yiam",
+				"fa sup", "kot khang wai", "tit tang?", "son jai", "kham choen", "kradan phu nam", "phu nam", "lot",
+				"kamlang lot", "lak", "mai", "phoem", "khrueang", "tong kan", "mai mi", "ngoen mai pho", "pit", "tok long",
+				"poet", "khu khaeng", "si", "pit", "fuek som", "fuek som pue ngoen", "rangwan", "psi", "khanaen", "khanaen",
+				"dueng tat sin", "dueng thong kham sen", "dueng lot lak hai klai thi sut",
+				"dueng lot lak thueng raya pao mai", "rop 8 thim", "ok jak", "andap", "sathiti", "rii set sizan pajjuban",
+				"roem mai", "phon", "bantuek khwam khuep na", "ruedu kan", "phu chana ruedu kan", "lueak", "rop rong",
+				"tang kha", "tang kha rot", "tang chue thim", "kham", "dueng lot lak", "lak long 100%", "lak khuen 100%",
+				"sapon soe", "tarang khanaen", "yut", "ran", "pao mai", "chue thim", "saphap sanam", "chak kaye", "thoebo",
+				"bot rian", "bao bao", "pai u rot pue som", "vs", "ro", "tong kan", "tuean khwam khuep na ja thuk lop",
+				"tang nam nak", "piak", "lo", "chana", "khun tok rop", "khun dai", "khun dai sapon soe", "khun phae",
+				"khun dueng", "khun chana"
+			}
+		};
+
+		// Prerendered text strips (hindi.png, russian.png, thai.png): lang_t is the loaded sheet,
+		// lang_tr[text] its regions; a text sits in column text/10 at x *_x[column], row text%10,
+		// 43 pixels apart from *_row_start[shelf]. lang_w[lang][text] is its width in sheet pixels,
+		// drawn at lang_mult[lang] times the text size over a 28 pixel reference height.
+		Texture lang_t;
+		TextureRegion[] lang_tr = new TextureRegion[total_words];
+		float[] lang_mult = {1, 1, 1, 1, 1.5f, 1, 1.25f, 1.25f};
+		int[][] lang_w = {
+			{}, // ENGLISH: drawn glyph by glyph
+			{}, // DUTCH: drawn glyph by glyph
+			{}, // SPANISH: drawn glyph by glyph
+			{}, // GERMAN: drawn glyph by glyph
+			{ // HINDI
+				36, 126, 198, 63, 117, 27, 99, 45, 99, 72, 45, 36, 45, 45, 180, 81, 153, 117, 162, 99, 54, 117, 243, 126, 63,
+				54, 36, 63, 99, 45, 27, 45, 36, 81, 180, 99, 54, 45, 54, 72, 36, 126, 81, 144, 81, 99, 54, 36, 144, 54, 36,
+				27, 54, 63, 81, 99, 36, 36, 45, 108, 36, 27, 54, 189, 45, 27, 27, 27, 153, 297, 324, 315, 117, 72, 36, 54,
+				234, 90, 72, 171, 54, 117, 63, 90, 72, 45, 180, 72, 117, 198, 180, 72, 54, 36, 54, 63, 108, 135, 90, 45, 63,
+				108, 234, 18, 36, 63, 306, 99, 45, 54, 45, 126, 90, 171, 81, 126, 81
+			},
+			{}, // TURKISH: drawn glyph by glyph
+			{ // RUSSIAN
+				27, 126, 180, 45, 153, 72, 63, 54, 72, 54, 36, 36, 45, 54, 171, 45, 108, 153, 126, 54, 90, 126, 243, 153, 54,
+				45, 90, 45, 99, 54, 45, 45, 81, 162, 171, 126, 54, 54, 54, 72, 63, 135, 90, 117, 108, 144, 54, 72, 72, 63, 27,
+				54, 45, 54, 27, 81, 36, 18, 27, 81, 54, 27, 90, 171, 36, 27, 27, 27, 99, 234, 270, 333, 117, 72, 63, 54, 216,
+				54, 81, 162, 45, 153, 54, 81, 81, 81, 162, 81, 99, 162, 180, 63, 171, 36, 63, 36, 63, 153, 126, 45, 81, 81,
+				171, 18, 54, 72, 324, 126, 45, 54, 63, 72, 99, 135, 99, 90, 90
+			},
+			{ // THAI
+				36, 117, 162, 81, 117, 27, 81, 36, 90, 63, 45, 45, 45, 36, 207, 27, 144, 108, 225, 27, 45, 81, 207, 108, 27,
+				45, 36, 81, 117, 54, 27, 81, 27, 99, 135, 72, 45, 27, 36, 36, 54, 117, 81, 63, 90, 126, 63, 27, 99, 27, 27,
+				45, 72, 72, 54, 117, 27, 72, 36, 90, 18, 27, 72, 162, 63, 27, 63, 63, 117, 180, 270, 297, 90, 54, 45, 63, 198,
+				72, 36, 198, 81, 171, 45, 72, 72, 108, 126, 36, 117, 117, 126, 81, 126, 27, 27, 63, 81, 108, 81, 54, 72, 63,
+				153, 18, 18, 72, 288, 108, 36, 18, 45, 108, 72, 162, 81, 90, 90
+			}
+		};
+		int[] hindi_x = {0, 202, 386, 633, 817, 965, 1077, 1378, 1706, 0, 184, 494};
+		int[] hindi_row_start = {0, 430, 860};
+		int[] russian_x = {0, 184, 359, 606, 781, 929, 1014, 1252, 1589, 0, 184, 512};
+		int[] russian_row_start = {0, 430, 860};
+		int[] thai_x = {0, 166, 395, 606, 745, 875, 996, 1180, 1481, 0, 130, 422};
+		int[] thai_row_start = {0, 430, 860};
+
 	}
 
 	public class MoneyAd implements Runnable{
@@ -30760,5 +31599,604 @@ public class TractorGame extends GLGame {
     		}
     	}
     
+	}
+
+	//// game state, player and settings
+	Context context = this;
+	long money = 25000L, moneyOld;
+	int money_backed_up;
+	boolean backing_up_money;
+	String handle = "---", myid = "---", myranking = "---";
+	boolean hasHandle; // set by the team-name editor (HandleAT) once a name exists
+	String fbname = "", fbid = "-1", final_email = "";
+	int current_rank = -1, better_rank;
+	int laststate = 11, handle_created_state;
+	boolean didSetupGame, doStartApp = true, notify = true, doVibe, cricketsOn, clickedDR, clickedMB;
+	boolean first_practice_complete, did_a_pull, did_a_target, did_a_tug, give_ticket;
+	int mashslide = -1;
+	int lifetimePoints, longest, loses, highestThreeHundredStreak;
+	int highest_season_cont, highest_season_league;
+	boolean in_season, autogen_started;
+	boolean[] locked = new boolean[30]; // one per class row of Tml.tts
+	float menu_timer_delta;
+	String class_to_get;
+
+	// tournament entry fee by venue level sRC, level sRL and race (defaults until Get_Entry_Payout answers)
+	int[][][] entry = {
+		{ {200, 300, 400}, {400, 500, 600}, {600, 700, 800} },
+		{ {400, 500, 600}, {800, 900, 1000}, {1200, 1300, 1400} },
+		{ {600, 700, 800}, {1200, 1300, 1400}, {1800, 1900, 2000} },
+		{ {800, 900, 1000}, {1600, 1700, 1800}, {2400, 2500, 2600} },
+		{ {1000, 1100, 1200}, {2000, 2100, 2200}, {3000, 3100, 3200} },
+		{ {1200, 1300, 1400}, {2400, 2500, 2600}, {3600, 3700, 3800} },
+		{ {1400, 1500, 1600}, {2800, 2900, 3000}, {4200, 4300, 4400} },
+		{ {1600, 1700, 1800}, {3200, 3300, 3400}, {4800, 4900, 5000} },
+		{ {1800, 1900, 2000}, {3600, 3700, 3800}, {5400, 5500, 5600} }
+	};
+
+	//// farm
+	boolean[] farm_built = {true, false, false, false, false, false, false, false};
+	float damage_rate_helper = 1.0f, luck_helper;
+
+	//// money, ATM and ads
+	boolean addATMMoney, addingFunds, addingMoney;
+	int addATMMoneyAmt;
+	String addATMMoneyReason = "";
+	BillingClient billingClient;
+	boolean noads, center_ad_show;
+	int ads_turned_on;
+	float center_ad_show_timer, int_ad_timer = 300f;
+
+	//// trophy checks
+	float active_check_fade_a;
+	boolean active_check_fade_in;
+	int active_trophy_checks;
+
+	//// net and challenge
+	EditText chall;
+	float chall_reset_timer, net_touch_timer;
+	boolean net_touch_listen = true, net_down, netGame, net_game_again_ask, net_game_available, blew_up;
+	int net_pull_racenumber_current, early;
+	Float checker;
+	float in_to_fps_ratio;
+	int menu_first_pull, menu_pulloff_pull, first_pull_amt;
+	int menu_record_cont, menu_record_league, menu_record_race;
+
+	//// pull
+	float cx, dist, distDisplay, distance, calc;
+	boolean done, doReset, didClutch, clutch_down, moveWeight, leaveRace, new_best, flattenedDirt, firstRoller, firstTimeThroughStart;
+	boolean checkPullStreak, checked_for_pulloff, do_close_to_300_check, longest_pull_is_me, doing_nos;
+	float clutchTouchY = 190.0f, gasTouchY, gas_diff, gas_last;
+	float holdForReset, engineVolume = 1.0f, increase_drift, broken_axle_wait, hub_pos_x;
+	int endGuyPicked, fullpullon, last_y;
+	boolean flexing;
+	float flexing_timer;
+	boolean doGamePopup, gamePopupDone, gamePopupGrow;
+	float gamePopupS;
+
+	//// accuracy pull
+	boolean accuracyGame, accuracyNoteOn, accuracyDone;
+	int accuracyTarget, accuracyLineLocation;
+	float accuracyHold, accuracySize;
+
+	//// full pull sign
+	float addX, addY, addVelX, addVelY, addAngle;
+	float addXStart = 128f; // centres the 145 wide sign
+	boolean addXDo, addXUpswing, addXDir, addYDir, addYRaise;
+
+	//// season results
+	float ADDING_RUN_TIMER_WAIT = 1.0f, ADDING_NEXT_TIMER_WAIT = 1.0f, ADDING_WAIT_TIMER = 0.05f;
+
+	//// explosion, blow-off valve, tug chain
+	int explosiontotal = 40, bov_total = 10;
+	float chainTOWdrift;
+
+	//// venue and tracks
+	boolean night;
+	float mgd, fgd, holdMgX, holdFgX;
+	int leftMostMg, leftMostFg;
+	int dirtTrackPieces = 100, dirt_total = 1000;
+	StaticGameObject[] dirtTrackFront, dirtTrackRear;
+
+	//// garage textures
+	TextureRegion[] cup;
+	List<Float> dyno_current_y = new ArrayList<Float>();
+
+	//// game state (11 = first menu)
+	int state = 11;
+	Random rando = new Random();
+	StringBuilder strbld = new StringBuilder();
+	boolean proMode;
+	boolean showEditText, showHalloween, show_another;
+	boolean show_fps;
+	boolean rewardVideoAvailable;
+	String regid;
+	int refund;
+
+	//// net play: flags and values received from the other player
+	boolean ok_ill_wait, ok_to_close_atm, ok_to_reset_net_game;
+	boolean pull_finished, send_vsstart_timer;
+	float playnet_not_received_holddown;
+	boolean rx_blew_up, rx_ok_to_reset_net_game, rx_pull_finished;
+	int rx_net_pull_racenumber_current;
+	float rx_tXDelta;
+	int showing_challenge_color = -1;
+	String showing_challenge_text = "Team or Email";
+
+	//// pull and results
+	boolean practice, pullOff, pulloff, resultCalced, run_complete, skip_results;
+	boolean showFinal, showMenu, showPullOff, showResults, showSetupOption, showrepair, showfailscreen;
+	boolean showWentOOB, showTOWPullText, showTOWWon, showingAd, showingHandleEdit;
+	boolean show_atm, show_first_menu_message, show_pit_tutorial;
+	float show_pit_tutorial_delay;
+	boolean release_clutch, removingFunds, playedTune, RunTutorial;
+	boolean shutTractorOff;
+	float shutTractorOffWait;
+	boolean ok_shift, ok_to_do_bov, set_bov;
+	boolean oob_enabled;
+	float oob_mult = 0.9f;	// 1 with real physics (oob_enabled), else 0.9
+	float repair_helper = 1.0f;	// 0.66 once farm building 3 is built
+	int placed, pullStreak, runAmt, runNum, rN;
+	int sRC, sRL;
+	int resume_venue_0, resume_venue_1;
+	float pittime, psi_fade;
+	float scroll_best_x_offset;
+	float rrate, rTotal;
+	boolean runTheRoller, startRoller, startSmoke;
+	float rollerX;
+	boolean run_stars;
+	int stars_to_add;
+	Vector2 star_begin = new Vector2(), star_range = new Vector2(), star_vel = new Vector2();
+
+	//// opponents of a tournament; slot 0 (position) is the player
+	int opponents;
+	int position = 0;
+	int[] oppAvg, oppPulloff, oppRun, opponentName;
+	Integer[] oppRunArranged;
+	String[] oppNames;
+	ArrayList<Integer> pullOffList = new ArrayList<Integer>();
+	ArrayList<Integer> pullOffDistance;
+	String[] opponent_field = { "big red", "green machine", "dirt devil", "iron horse", "mud slinger",
+			"farm boss", "diesel dan", "sod buster", "hay maker", "corn king", "plow master", "black smoke",
+			"rusty bolt", "heavy hitter", "field general", "dust storm", "night rider", "thunder road",
+			"barn burner", "grain train" };
+	// tournament purse by venue level sRC, level sRL and race (defaults until Get_Entry_Payout answers)
+	int[][][] purse = {
+		{ {1000, 1500, 2000}, {2000, 2500, 3000}, {3000, 3500, 4000} },
+		{ {2000, 2500, 3000}, {4000, 4500, 5000}, {6000, 6500, 7000} },
+		{ {3000, 3500, 4000}, {6000, 6500, 7000}, {9000, 9500, 10000} },
+		{ {4000, 4500, 5000}, {8000, 8500, 9000}, {12000, 12500, 13000} },
+		{ {5000, 5500, 6000}, {10000, 10500, 11000}, {15000, 15500, 16000} },
+		{ {6000, 6500, 7000}, {12000, 12500, 13000}, {18000, 18500, 19000} },
+		{ {7000, 7500, 8000}, {14000, 14500, 15000}, {21000, 21500, 22000} },
+		{ {8000, 8500, 9000}, {16000, 16500, 17000}, {24000, 24500, 25000} },
+		{ {9000, 9500, 10000}, {18000, 18500, 19000}, {27000, 27500, 28000} }
+	};
+
+	//// sled
+	Sledge s = new Sledge(), sv = new Sledge();
+	int sledNumber;
+	float sled_driftAmt;
+	float sled_track_check, sled_track_last;
+	StaticGameObject[] sledTrack = new StaticGameObject[dirtTrackPieces];
+
+	//// smoke: smokeTotal groups of smokeTotalGrp puffs
+	int smokeTotal = 1;
+	int smokeTotalGrp = 20;
+	int staggerSmoke;
+	DynamicGameObject[][] smokePuff;
+	boolean[][] smokeDone, smokeFirst, smokecolor;
+	float[][] smokeOutLocX, smokeOutLocY, smokeRate, smokeDeltaPct;
+
+	//// garage, setup and store
+	int presentSetupScreen;
+	int presentSetupType = -1;
+	Texture ptm;
+	TextureRegion[] parts;
+	TextureRegion rec1, rec2, rec3;
+	TextureRegion paintboothbg, paintboothslider;
+	TextureRegion[] paintboothsliderbutton = new TextureRegion[3];
+	TextureRegion[] paintboothcloud = new TextureRegion[3];
+	boolean paintbooth, storeAccess;
+	int storeTractor;
+	boolean[][][] storeTPB = new boolean[3][3][5];	// [tractor index][part slot][brand]
+
+	//// sponsor
+	int sponsorLevel = -1;	// -1 = no sponsor yet
+
+	//// season: 8 teams (0 = the player), 9 events
+	int season = 1;
+	int season_cont, season_league;
+	int season_next_event = -1;	// -1 = no season running
+	int season_this_event;
+	int snappingToCont;
+	boolean season_autogen;
+	int season_autogen_first;
+	boolean season_built, season_loaded, season_load_complete, season_set_ui, season_start, season_write;
+	float season_load_timeout;
+	float season_scroll;
+	float season_scroll_width = 200;
+	String[] season_team_id = new String[8];
+	String[] season_team_name = new String[8];
+	int[] season_team_points = new int[8];
+	int[] season_team_rank = new int[8];
+	int[] season_team_tug_fp = new int[8];
+	float[][] season_team_first = new float[8][9];
+	float[][] season_team_pulloff = new float[8][9];
+	float[][] season_team_distance = new float[8][9];
+	int[][] season_team_race_points = new int[8][9];
+	int[] season_race_placed = new int[9];
+	int[][] season_final_result = { { 100, 100, 100 }, { 100, 100, 100 }, { 100, 100, 100 } };	// [cont][league], 100 = none
+	// team posted to the season server
+	String season_add_id = "-1";
+	String season_add_handle;
+	int season_add_cont, season_add_league, season_add_season;
+	String[] season_add_string = new String[9];
+	// event tables [cont][league][event]; game type 0 pull, 1 accuracy, 2 tug
+	int[][][] season_purse = {
+		{ {2000, 2250, 2500, 2750, 3000, 3250, 3500, 3750, 4000}, {4000, 4250, 4500, 4750, 5000, 5250, 5500, 5750, 6000}, {6000, 6250, 6500, 6750, 7000, 7250, 7500, 7750, 8000} },
+		{ {8000, 8250, 8500, 8750, 9000, 9250, 9500, 9750, 10000}, {10000, 10250, 10500, 10750, 11000, 11250, 11500, 11750, 12000}, {12000, 12250, 12500, 12750, 13000, 13250, 13500, 13750, 14000} },
+		{ {14000, 14250, 14500, 14750, 15000, 15250, 15500, 15750, 16000}, {16000, 16250, 16500, 16750, 17000, 17250, 17500, 17750, 18000}, {18000, 18250, 18500, 18750, 19000, 19250, 19500, 19750, 20000} }
+	};
+	int[][][] season_entry = {
+		{ {200, 250, 300, 350, 400, 450, 500, 550, 600}, {400, 450, 500, 550, 600, 650, 700, 750, 800}, {600, 650, 700, 750, 800, 850, 900, 950, 1000} },
+		{ {800, 850, 900, 950, 1000, 1050, 1100, 1150, 1200}, {1000, 1050, 1100, 1150, 1200, 1250, 1300, 1350, 1400}, {1200, 1250, 1300, 1350, 1400, 1450, 1500, 1550, 1600} },
+		{ {1400, 1450, 1500, 1550, 1600, 1650, 1700, 1750, 1800}, {1600, 1650, 1700, 1750, 1800, 1850, 1900, 1950, 2000}, {1800, 1850, 1900, 1950, 2000, 2050, 2100, 2150, 2200} }
+	};
+	int[][][] season_game_type = {
+		{ {0, 1, 0, 2, 0, 1, 0, 2, 0}, {0, 1, 0, 2, 0, 1, 0, 2, 0}, {0, 1, 0, 2, 0, 1, 0, 2, 0} },
+		{ {0, 1, 0, 2, 0, 1, 0, 2, 0}, {0, 1, 0, 2, 0, 1, 0, 2, 0}, {0, 1, 0, 2, 0, 1, 0, 2, 0} },
+		{ {0, 1, 0, 2, 0, 1, 0, 2, 0}, {0, 1, 0, 2, 0, 1, 0, 2, 0}, {0, 1, 0, 2, 0, 1, 0, 2, 0} }
+	};
+	int[][][] season_accuracy_target = {
+		{ {100, 125, 150, 175, 200, 225, 250, 100, 125}, {125, 150, 175, 200, 225, 250, 100, 125, 150}, {150, 175, 200, 225, 250, 100, 125, 150, 175} },
+		{ {125, 150, 175, 200, 225, 250, 100, 125, 150}, {150, 175, 200, 225, 250, 100, 125, 150, 175}, {175, 200, 225, 250, 100, 125, 150, 175, 200} },
+		{ {150, 175, 200, 225, 250, 100, 125, 150, 175}, {175, 200, 225, 250, 100, 125, 150, 175, 200}, {200, 225, 250, 100, 125, 150, 175, 200, 225} }
+	};
+	float[][][] season_track_condition = {
+		{ {1.0f, 0.8f, 1.2f, 0.9f, 1.1f, 0.7f, 1.3f, 1.0f, 0.9f}, {0.8f, 1.2f, 0.9f, 1.1f, 0.7f, 1.3f, 1.0f, 0.9f, 1.0f}, {1.2f, 0.9f, 1.1f, 0.7f, 1.3f, 1.0f, 0.9f, 1.0f, 0.8f} },
+		{ {0.9f, 1.1f, 0.7f, 1.3f, 1.0f, 0.9f, 1.0f, 0.8f, 1.2f}, {1.1f, 0.7f, 1.3f, 1.0f, 0.9f, 1.0f, 0.8f, 1.2f, 0.9f}, {0.7f, 1.3f, 1.0f, 0.9f, 1.0f, 0.8f, 1.2f, 0.9f, 1.1f} },
+		{ {1.3f, 1.0f, 0.9f, 1.0f, 0.8f, 1.2f, 0.9f, 1.1f, 0.7f}, {1.0f, 0.9f, 1.0f, 0.8f, 1.2f, 0.9f, 1.1f, 0.7f, 1.3f}, {0.9f, 1.0f, 0.8f, 1.2f, 0.9f, 1.1f, 0.7f, 1.3f, 1.0f} }
+	};
+	float[][][] season_sled_mass = {
+		{ {300, 305, 310, 315, 320, 325, 330, 335, 340}, {325, 330, 335, 340, 345, 350, 355, 360, 365}, {350, 355, 360, 365, 370, 375, 380, 385, 390} },
+		{ {375, 380, 385, 390, 395, 400, 405, 410, 415}, {400, 405, 410, 415, 420, 425, 430, 435, 440}, {425, 430, 435, 440, 445, 450, 455, 460, 465} },
+		{ {450, 455, 460, 465, 470, 475, 480, 485, 490}, {475, 480, 485, 490, 495, 500, 505, 510, 515}, {500, 505, 510, 515, 520, 525, 530, 535, 540} }
+	};
+
+	// Every Volley request gets this policy before it is queued: a 10 s timeout and one retry.
+	public void SetStringRetry(StringRequest request) {
+		request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+	}
+
+	// The logo on the first menu opens an interstitial ad, unless ads are off.
+	public void OpenAD() {
+		GoShowIntAd();
+	}
+
+	// The player's tractor, the net opponent's and the tug opponent's. Each exists before its
+	// first load, with a sound thread that is not started: start-up reads trt, and pause() stops
+	// the thread of all three.
+	Tractor trt = new Tractor();
+	Tractor vrt = new Tractor();
+	Tractor towt = new Tractor();
+	{
+		trt.pst = new PlaySoundThread();
+		vrt.pst = new PlaySoundThread();
+		towt.pst = new PlaySoundThread();
+	}
+	TractorGame tractorGame = this;
+	boolean tractor_loaded = false;
+	// [class][index], read by OpenToSetTractorsActive
+	boolean[][] tractorbought = new boolean[5][3];
+	// the outer selection SellTractor compares; -1 is none, so only the store's own check applies
+	int tL = -1, tT = -1;
+	// where DirtCreateThread puts a new dirt bit before it is placed at a wheel
+	float tractorBigTireBottomX = 0, tractorBigTireBottomY = 0;
+	// setup screen rest position, 200 - tISW / 2
+	float tractorSetupLeftPos = 0;
+
+	// wheel atlas, 64 rear regions and 64 front regions
+	Texture tractor_wheel_t;
+	TextureRegion[][] tractor_wheel_tr = new TextureRegion[2][64];
+
+	// player stats
+	int wins = 0;
+	long totaldistance = 0;
+	int total300s = 0;
+	int ThreeHundredStreak = 0;
+	int tickets = 0;
+	int ticket_count = 0;
+	int vs_active = 0;
+	boolean tunesOn = true;
+	String unique = "";
+	String target = "";
+	// text of the toast that HandleAT shows (553)
+	String toast_string = "";
+	// the HandleAT job that GoXxx sets before execute()
+	int what_to_run = 0;
+	boolean time_to_show_int_ad = false;
+	// share of the purse added as bonus (farm item 6 sets 0.05)
+	float win_helper = 0;
+
+	// pull
+	float u = 0.0008F;
+	float ustart = 0.0008F;
+	float totalForce = 40.0F;
+	float totalDrift = 0;
+	int totalRuns = 0;
+	float turbSndRate = 1.0F;
+	boolean turboplayed = false;
+	boolean upFromGas = false;
+	boolean tractorStalled = false;
+	boolean youPlaced = false;
+	// sled weight travel
+	float w = 0, wy = 0;
+	float verticalLoc = 80.0F;
+	// 1 for a normal pull; the tug sets 0.1
+	float wheelie_multiplier = 1.0F;
+	// track condition of the event, 1 is normal
+	float track_condish = 1.0F;
+	int venueType = 0, venueLevel = 0;
+	float ui_thumb_up_timer = 0;
+
+	// season
+	int this_event = 0;
+	int this_tug = 0;
+	int tug_i = 0;
+	float tug_time = 0;
+
+	// tug of war
+	boolean TOWStarted = false;
+	boolean TOWWon = false;
+	boolean TOWPaid = false;
+	boolean TOWDisqualified = false;
+	boolean TOWDoingDamageHold = false;
+	// 1 player won, -1 opponent won, 0 none yet
+	int TOWWinner = 0;
+	boolean tow_flexing = false;
+	float tow_flexing_timer = 0;
+
+	// tutorial
+	boolean TutorialShow = false;
+	float TutorialWarmUpWait = 0;
+	float TutorialArrowBounce = 1.0F;
+	float TutorialPositiveAlpha = 1.0F;
+	boolean TutorialPositive = false;
+	boolean TutorialGasDone = false;
+	boolean TutorialWarmUpDone = false;
+	boolean TutorialClutchDone = false;
+	boolean TutorialFullPull = false;
+
+	// versus smoke, allocated with smokeTotal x smokeTotalGrp
+	DynamicGameObject[][] VssmokePuff;
+	boolean[][] VssmokeDone;
+	boolean[][] VssmokeFirst;
+	boolean[][] Vssmokecolor;
+	float[][] VssmokeOutLocX;
+	float[][] VssmokeOutLocY;
+	float[][] VssmokeRate;
+	float[][] VssmokeDeltaPct;
+
+	// versus: what the peer streams (UDP/TCP Receiver) and what this side sends
+	boolean turbo = false;
+	int vsDistDisplay = 0;
+	int vsearly = 0;
+	float vsforce = 0;
+	boolean VstractorOff = false;
+	float vsgastouch = 0;
+	boolean vsturbo = false;
+	float vsstart_timer = 0;
+	boolean vsstart_timer_run = false;
+	float vdriftAmt = 0;
+	float vsdriftAngle = 0;
+	float vssled_driftAmt = 0;
+	float vssled_driftAngle = 0;
+	float vshop_y = 0;
+	float vshop_squeeze = 0;
+	float vshop_angle = 0;
+	float vstire_hop_y = 0;
+	float vsw = 0, vswy = 0;
+	// frames since the last datagram; the Receiver turns it into in_to_fps_ratio
+	int times_through = 0;
+
+	// The chosen language, one of GameInstance's ENGLISH .. THAI (saved as pref "lang"); -1 = not chosen yet.
+	int lang = -1;
+	// The first menu shows the language picker.
+	boolean showing_lang;
+
+	//// HandleAT: the tasks the GL thread hands to the UI thread
+
+	// What one ATM purchase pays, through the prefs that CheckOnAddMoney reads.
+	static final int ATM_CASH = 25000;
+
+	// The ad service stand-in; it has no ads, so showingAd and rewardVideoAvailable stay false.
+	AdService adService = new AdService();
+
+	// The player-name editor, made together with the challenge banner (chall) on first use.
+	EditText handleEdit;
+
+	/**
+	 * Makes the billing client and connects it, so that billingClient.isReady() answers from the
+	 * first frame. Each product a purchase flow ends with goes to GiveProduct.
+	 */
+	public void StartBilling() {
+		billingClient = new BillingClient(new BillingClient.PurchasesUpdatedListener() {
+			@Override
+			public void onPurchasesUpdated(List<String> products) {
+				for (String product : products) {
+					GiveProduct(product);
+				}
+			}
+		});
+		billingClient.startConnection();
+	}
+
+	/**
+	 * Gives what a purchase bought, in the form the game reads it back: ATM cash through the
+	 * addATMMoney prefs, which CheckOnAddMoney turns into the money animation; the noads pref; the
+	 * paint booth code; the class unlock code l[N] = 1000 + N.
+	 */
+	public void GiveProduct(String product) {
+		if (product.equals("atm")) {
+			PreferenceConnector.writeBoolean(this, "addATMMoney", true);
+			PreferenceConnector.writeInteger(this, "addATMMoneyAmt", ATM_CASH);
+			PreferenceConnector.writeString(this, "addATMMoneyReason", "atm ");
+			CheckOnAddMoney();
+		} else if (product.equals("noads")) {
+			noads = true;
+			PreferenceConnector.writeBoolean(this, "noads", true);
+			adService.hideBanner();
+		} else if (product.equals("paintbooth")) {
+			paintbooth = true;
+			ObscuredSharedPreferences.putInt(this, "paintbooth", 10101975);
+		} else if (product.startsWith("get")) {
+			int n = Integer.parseInt(product.substring(3));
+			locked[n] = false;
+			// as SetupGame reads it: unlocking slot 17 also hides the Halloween offer
+			if (n == 17) showHalloween = false;
+			ObscuredSharedPreferences.putInt(this, "l[" + n + "]", 1000 + n);
+		}
+	}
+
+	/**
+	 * Does on the UI thread the task that what_to_run names, for the GL thread, which can't touch
+	 * views, toasts, purchase flows or other activities. The number is taken when the task is
+	 * made, so a second Go... call in the same frame doesn't change it.
+	 */
+	public class HandleAT extends AsyncTask<Void, Void, Void> {
+		final int task = what_to_run;
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			switch (task) {
+				case 529: // GoShowAd
+					showingAd = adService.showBanner();
+					break;
+				case 530: // GoHideAd
+					adService.hideBanner();
+					showingAd = false;
+					break;
+				case 545: // GoShowIntAd
+					showingAd = adService.showInterstitial();
+					break;
+				case 582: // GoShowRewardVideo
+					if (!adService.showRewardedVideo()) rewardVideoAvailable = false;
+					break;
+				case 547: // GoHideHandle: a name entered becomes the handle, an empty one changes nothing
+					if (handleEdit != null) {
+						String name = handleEdit.getText().toString().trim();
+						if (name.length() > 0) {
+							handle = name;
+							hasHandle = true;
+							ObscuredSharedPreferences.putString(TractorGame.this, "handle", handle);
+						}
+						HideEditView(handleEdit);
+					}
+					break;
+				case 548: // GoShowHandle
+					LoadEditViews();
+					handleEdit.setText("");
+					handleEdit.setVisibility(View.VISIBLE);
+					handleEdit.requestFocus();
+					((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(handleEdit, 0);
+					break;
+				case 553: // GoShowToast
+					Toast.makeText(TractorGame.this, toast_string, Toast.LENGTH_SHORT).show();
+					break;
+				case 562: // GoBuyMoney
+					billingClient.launchBillingFlow("atm");
+					break;
+				case 563: // GoToNoAds
+					billingClient.launchBillingFlow("noads");
+					break;
+				case 565: // GoGetClass, class_to_get "get6" .. "get20"
+					billingClient.launchBillingFlow(class_to_get);
+					break;
+				case 568: // GoBuyPaintBooth
+					billingClient.launchBillingFlow("paintbooth");
+					break;
+				case 569: // LaunchDR; SetupGame reads clickDR back
+					PreferenceConnector.writeBoolean(TractorGame.this, "clickDR", true);
+					OpenStorePage("dr");
+					break;
+				case 576: // LaunchMB
+					PreferenceConnector.writeBoolean(TractorGame.this, "clickMB", true);
+					OpenStorePage("mb");
+					break;
+				case 592: // LaunchDB
+					OpenStorePage("db");
+					break;
+				case 608: // GoShowChallenge
+					LoadEditViews();
+					chall.setVisibility(View.VISIBLE);
+					SetChallengeText();
+					break;
+				case 609: // GoHideChallenge
+					if (chall != null) HideEditView(chall);
+					break;
+				case 610: // GoSetChallengeText
+					if (chall != null) SetChallengeText();
+					break;
+			}
+		}
+
+		/**
+		 * Lays the name editor and the challenge banner over the game, once. Done on the editor
+		 * closes it (GoHideHandle takes the name); done on the banner sends the challenge to the
+		 * team or email address entered, and SendChallenge's answer comes back as its text.
+		 */
+		void LoadEditViews() {
+			if (handleEdit != null) {
+				return;
+			}
+			View views = getLayoutInflater().inflate(R.layout.handle_at, null);
+			addContentView(views, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			handleEdit = (EditText) views.findViewById(R.id.handle_edit);
+			handleEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+				@Override
+				public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+					GoHideHandle();
+					return true;
+				}
+			});
+			chall = (EditText) views.findViewById(R.id.chall);
+			chall.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+				@Override
+				public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+					String text = chall.getText().toString().trim();
+					if (text.length() > 0) {
+						target = text;
+						final_email = text;
+						chall.setText("");
+						SendChallenge();
+					}
+					return true;
+				}
+			});
+		}
+
+		void SetChallengeText() {
+			chall.setHint(showing_challenge_text);
+			chall.setHintTextColor(showing_challenge_color);
+		}
+
+		void HideEditView(EditText view) {
+			view.setVisibility(View.GONE);
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+		}
+
+		// the cross-promoted game's store page
+		void OpenStorePage(String game) {
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.talnenia." + game)));
+			} catch (ActivityNotFoundException e) {
+			}
+		}
 	}
 }
