@@ -22,8 +22,7 @@ public class Audio {
 	}
 
 	public Sound newSound(String fileName) {
-		try {
-			AssetFileDescriptor descriptor = assets.openFd(fileName);
+		try (AssetFileDescriptor descriptor = assets.openFd(fileName)) {
 			return new Sound(soundPool, soundPool.load(descriptor, 0));
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + fileName + "'", e);

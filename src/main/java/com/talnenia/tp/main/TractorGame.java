@@ -32191,10 +32191,10 @@ public class TractorGame extends GLGame {
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
 		}
 
-		// the cross-promoted game's store page
+		// the cross-promoted game in the app store; the code holds no store id, so it is searched for
 		void OpenStorePage(String game) {
 			try {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.talnenia." + game)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + game)));
 			} catch (ActivityNotFoundException e) {
 			}
 		}
