@@ -18,9 +18,9 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * An activity that shows one GLSurfaceView and is its renderer. Each frame it hands the current
  * screen the seconds since the last frame, first to update and then to present. The screen is
- * made (getStartScreen) and resumed when the GL surface is created, so that it loads its
- * textures into the new GL context, and it is paused with the activity, and disposed when the
- * activity finishes.
+ * made (getStartScreen) and resumed each time the GL surface is created, so that it loads its
+ * textures into the new GL context and the game restarts what its pause stopped; it is paused
+ * with the activity, and disposed when the activity finishes.
  */
 public abstract class GLGame extends Activity implements Game, Renderer {
 	public static final int PIT_PART_NITRO = 4;
@@ -50,8 +50,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		synchronized (this) {
 			glGraphics.gl = gl;
-			if (screen == null)
-				screen = getStartScreen();
+			screen = getStartScreen();
 			screen.resume();
 			running = true;
 			startTime = SystemClock.uptimeMillis();

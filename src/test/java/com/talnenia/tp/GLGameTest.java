@@ -30,7 +30,7 @@ public class GLGameTest {
 	}
 
 	@Test
-	public void theScreenPausesWithTheActivityDrawsNoFramesUntilANewSurfaceAndIsDisposedWhenTheGameEnds() {
+	public void theScreenPausesWithTheActivityDrawsNoFramesUntilANewSurfaceMakesItAgainAndIsDisposedWhenTheGameEnds() {
 		ActivityController<TestGame> controller = Robolectric.buildActivity(TestGame.class).setup();
 		TestGame game = controller.get();
 		FakeGL10 gl = new FakeGL10();
@@ -41,6 +41,6 @@ public class GLGameTest {
 		game.onSurfaceCreated(gl.gl, null);
 		game.finish();
 		controller.pause();
-		assertEquals(Arrays.asList("start", "resume", "pause", "resume", "pause", "dispose"), game.calls);
+		assertEquals(Arrays.asList("start", "resume", "pause", "start", "resume", "pause", "dispose"), game.calls);
 	}
 }
