@@ -61,7 +61,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				InputStreamReader isr = new InputStreamReader ( fis ) ;
 				char [] inputBuffer = new char [ 40000 ] ;
 				isr.read ( inputBuffer ) ;
-				String fbid = new String ( inputBuffer ) ;
+				String fbid = new String ( inputBuffer ).trim() ;
 				String[] fbids = fbid.split("~");
 				fbid = fbids[1];
 				String gcmid = GCMRegistrar.getRegistrationId(getApplicationContext());

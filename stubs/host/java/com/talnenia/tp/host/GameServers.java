@@ -35,6 +35,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import javax.net.ssl.KeyManagerFactory;
@@ -45,6 +47,8 @@ public final class GameServers {
 
 	/** Every POST the servlets received, in order: the servlet name under "path", then the form fields. */
 	public final List<Map<String, String>> posts = new CopyOnWriteArrayList<>();
+	/** Servlets that are down: they keep nothing and answer 503 until taken out again. */
+	public final Set<String> down = ConcurrentHashMap.newKeySet();
 	private final Map<String, Map<String, String>> tractorStats = new LinkedHashMap<>();
 	private final Map<String, Integer> vsPoints = new LinkedHashMap<>();
 	private final Map<String, Map<String, String>> seasonTeams = new LinkedHashMap<>();
@@ -78,10 +82,14 @@ public final class GameServers {
 		servlets.createContext("/tp/svlt/", this::servlet);
 		servlets.start();
 
-		HttpsServer art = HttpsServer.create(new InetSocketAddress(lo, 443), 0);
-		art.setHttpsConfigurator(new HttpsConfigurator(tls));
-		art.createContext("/t/", this::png);
-		art.start();
+		// port 443 needs root; no game path calls GetPng, so without it nothing else is lost
+		try {
+			HttpsServer art = HttpsServer.create(new InetSocketAddress(lo, 443), 0);
+			art.setHttpsConfigurator(new HttpsConfigurator(tls));
+			art.createContext("/t/", this::png);
+			art.start();
+		} catch (java.net.SocketException e) {
+		}
 
 		HttpServer push = HttpServer.create(new InetSocketAddress(lo, 8889), 0);
 		push.createContext("/examples/servlets/servlet/UpdateGCM", ex -> {
@@ -147,6 +155,10 @@ public final class GameServers {
 	private void servlet(HttpExchange ex) throws java.io.IOException {
 		String name = ex.getRequestURI().getPath().substring("/tp/svlt/".length());
 		Map<String, String> p = form(ex);
+		if (down.contains(name)) {
+			answer(ex, 503, new byte[0]);
+			return;
+		}
 		record(name, p);
 		String out;
 		synchronized (this) {

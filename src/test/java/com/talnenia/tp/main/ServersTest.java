@@ -1,0 +1,251 @@
+package com.talnenia.tp.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gcm.GCMRegistrar;
+import com.talnenia.tp.host.FakeGL10;
+import com.talnenia.tp.host.GameServers;
+
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The game's server calls, made as the game makes them, against the local stand-in (stubs/host GameServers). */
+@RunWith(RobolectricTestRunner.class)
+public class ServersTest {
+	private static GameServers servers;
+	private final FakeGL10 gl = new FakeGL10();
+
+	/** Started from a test, not @BeforeClass: a TLS context made there fails its handshakes under Robolectric. */
+	@Before
+	public void startServers() throws Exception {
+		servers = GameServers.start();
+	}
+
+	@Test
+	public void uploadedTractorStatsComeBackAsRanksAmongTheSameTractors() throws Exception {
+		TractorGame rival = player("rank-rival", "Rival Farm");
+		stats(rival, 310.5f, 9, 1, 2, 5000, 900);
+		net(rival, GameNetStuff.GNS_UpdateTractorRank);
+		waitFor(() -> rival.trt.win_loss_rank == 1);
+
+		TractorGame me = player("rank-me", "Home Team");
+		stats(me, 320.25f, 4, 1, 5, 100, 1000);
+		net(me, GameNetStuff.GNS_UpdateTractorRank);
+		waitFor(() -> me.trt.win_loss_rank != 0);
+		Tractor t = me.trt;
+		assertArrayEquals(new int[] {2, 1, 1, 2, 1},
+				new int[] {t.win_loss_rank, t.best_run_rank, t.fullpull_rank, t.earned_rank, t.distance_rank});
+		assertArrayEquals(new String[] {"Home Team", "320", "3"}, new String[] {t.all_best_team, t.all_best_feet, t.all_best_inch});
+	}
+
+	@Test
+	public void aSeasonHoldsThePlayerTheTeamsThatPostedThereAndHouseTeamsUpToEight() throws Exception {
+		TractorGame rival = player("season-rival", "Rival Farm");
+		// a finished season, as SetNextRace hands it to NetAddSeason
+		rival.trt.best_run = 310.5f;
+		rival.season_add_id = rival.myid;
+		rival.season_add_handle = rival.handle;
+		rival.season_add_cont = 1;
+		rival.season_add_league = 2;
+		rival.season_add_season = 3;
+		for (int e = 0; e < 9; e++)
+			rival.season_add_string[e] = e == 1 ? "305.0:298.25:" : (300 + e) + ".5:";
+		net(rival, GameNetStuff.GNS_NetAddSeason);
+		waitFor(() -> servers.posts.stream().anyMatch(p -> "season-rival".equals(p.get("id"))));
+
+		TractorGame me = player("season-me", "Home Team");
+		me.season_cont = 1;
+		me.season_league = 2;
+		me.season = 3;
+		me.current_rank = 12;
+		me.trt.best_run = 250f;
+		net(me, GameNetStuff.GNS_NetGetSeasonTeams);
+		waitFor(() -> me.season_load_complete);
+
+		assertArrayEquals(new Object[] {"season-me", "Home Team", 12, 0f, -1f},
+				new Object[] {me.season_team_id[0], me.season_team_name[0], me.season_team_rank[0], me.season_team_first[0][1], me.season_team_pulloff[0][1]});
+		assertArrayEquals(new Object[] {"season-rival", "Rival Farm", 310, 300.5f, -1f, 305f, 298.25f},
+				new Object[] {me.season_team_id[1], me.season_team_name[1], me.season_team_rank[1], me.season_team_first[1][0],
+						me.season_team_pulloff[1][0], me.season_team_first[1][1], me.season_team_pulloff[1][1]});
+		for (int t = 2; t < 8; t++)
+			assertTrue(me.season_team_name[t] != null && me.season_team_rank[t] > 0);
+	}
+
+	@Test
+	public void entryFeesAndPursesComeFromTheServerAndAreFiveTimesDearerWhenItIsDown() throws Exception {
+		// the start screen fetches the tables; the stand-in's fees are 25 * (group + 1) * (k / 3 + 1) + 5 * (k % 3), purses five times that
+		TractorGame g = startGame();
+		waitFor(() -> g.entry[1][2][0] == 150);
+		assertArrayEquals(new int[] {750, 610, 3050}, new int[] {g.purse[1][2][0], g.season_entry[2][1][8], g.season_purse[2][1][8]});
+
+		servers.down.add("Get_Entry_Payout");
+		try {
+			net(g, GameNetStuff.GNS_NetGetEntryPayout);
+			waitFor(() -> g.entry[1][2][0] != 150);
+		} finally {
+			servers.down.remove("Get_Entry_Payout");
+		}
+		assertArrayEquals(new int[] {750, 3750, 3050, 15250},
+				new int[] {g.entry[1][2][0], g.purse[1][2][0], g.season_entry[2][1][8], g.season_purse[2][1][8]});
+	}
+
+	@Test
+	public void aFinishedMatchUpdatesTheVsRankingAndWhetherItGotBetter() throws Exception {
+		TractorGame rival = player("vs-rival", "Rival Farm");
+		rival.net_wins = 5;
+		net(rival, GameNetStuff.GNS_UpdateVsRecord);
+		waitFor(() -> rival.current_rank == 1);
+
+		TractorGame me = player("vs-me", "Home Team");
+		me.net_wins = 3;
+		me.net_loses = 2;
+		net(me, GameNetStuff.GNS_UpdateVsRecord);
+		waitFor(() -> me.current_rank == 2);
+		assertArrayEquals(new Object[] {-1, "2nd", 2}, new Object[] {me.better_rank, me.myranking, ObscuredSharedPreferences.getInt(me, "myranking", 0)});
+
+		me.net_wins = 6;
+		net(me, GameNetStuff.GNS_UpdateVsRecord);
+		waitFor(() -> me.current_rank == 1);
+		assertArrayEquals(new Object[] {1, "1st"}, new Object[] {me.better_rank, me.myranking});
+	}
+
+	@Test
+	public void theVsCheckCountsThePlayersInTheLounge() throws Exception {
+		TractorGame a = player("active-a", "Red Barn"), b = player("active-b", "Blue Silo");
+		for (TractorGame g : new TractorGame[] {a, b}) {
+			// as the lounge opens its client (updateNetInfo)
+			g.loungenet = g.new TCPClient();
+			g.loungenet.connect_id = "11223345";
+			g.loungenete.execute(g.loungenet);
+		}
+		try {
+			TractorGame me = player("active-me", "Home Team");
+			me.ads_turned_on = 1;
+			for (int i = 0; i < 20 && me.vs_active != 2; i++) {
+				me.vs_active = -1;
+				net(me, GameNetStuff.GNS_GOVSCHECK);
+				waitFor(() -> me.vs_active != -1);
+			}
+			assertEquals(2, me.vs_active);
+			assertEquals(0, me.ads_turned_on);
+		} finally {
+			a.loungenet.close();
+			b.loungenet.close();
+		}
+	}
+
+	@Test
+	public void registeringForPushPostsTheFacebookAndGcmIds() throws Exception {
+		TractorGame g = player("push-me", "Home Team");
+		try (OutputStream o = g.openFileOutput("fb", 0)) {
+			o.write("x~4242".getBytes("UTF-8"));
+		}
+		Intent registered = new Intent("com.google.android.c2dm.intent.REGISTRATION").setClass(g, GCMIntentService.class)
+				.putExtra("registration_id", "reg-77");
+		Robolectric.buildService(GCMIntentService.class, registered).create().startCommand(0, 1);
+		waitFor(() -> servers.posts.stream().anyMatch(p -> p.get("path").equals("UpdateGCM")));
+		Map<String, String> post = servers.posts.stream().filter(p -> p.get("path").equals("UpdateGCM")).findFirst().get();
+		assertEquals("reg-77", GCMRegistrar.getRegistrationId(g));
+		assertArrayEquals(new String[] {"4242", "reg-77"}, new String[] {post.get("fbid"), post.get("gcmid")});
+	}
+
+	@Test
+	public void anAcceptedLoungeOfferReachesThePlayerWhoMadeIt() throws Exception {
+		TractorGame a = lounge("Red Barn"), b = lounge("Blue Silo");
+		try {
+			// every lounge player offers a race: each sees the other's offer in its list
+			waitFor(() -> b.net_game_rx[0] && a.net_game_rx[0], a, b);
+			assertEquals("Red Barn", b.net_game_rx_handle[0]);
+			assertEquals(a.net_id, b.net_game_rx_net_id[0]);
+
+			tap(b, 180, 200); // accept the offer in the first slot
+			waitFor(() -> a.net_game_rx[3], a, b);
+			assertEquals("Blue Silo", a.net_game_message[3]);
+			assertEquals(b.net_id, a.net_game_rx_net_id[3]);
+			assertTrue(a.recieved_challenge_accept);
+		} finally {
+			a.loungenet.close();
+			b.loungenet.close();
+		}
+	}
+
+	private TractorGame player(String id, String handle) {
+		TractorGame g = Robolectric.buildActivity(TractorGame.class).setup().get();
+		g.myid = id;
+		g.handle = handle;
+		return g;
+	}
+
+	private static void stats(TractorGame g, float best, int wins, int losses, int fullpull, int earned, int distance) {
+		g.trt.tC = 2;
+		g.trt.tI = 1;
+		g.trt.best_run = best;
+		g.trt.wins = wins;
+		g.trt.losses = losses;
+		g.trt.fullpull = fullpull;
+		g.trt.earned = earned;
+		g.trt.distance = distance;
+	}
+
+	/** Starts one server call the way the game does. */
+	private static void net(TractorGame g, int directive) {
+		GameNetStuff gns = new GameNetStuff();
+		gns.t = g;
+		gns.directive = directive;
+		gns.execute();
+	}
+
+	private TractorGame startGame() {
+		TractorGame g = Robolectric.buildActivity(TractorGame.class).setup().get();
+		g.onSurfaceCreated(gl.gl, null);
+		g.onSurfaceChanged(gl.gl, 800, 480);
+		g.onDrawFrame(gl.gl);
+		return g;
+	}
+
+	/** A game with a team name in the net lounge, entered as the first menu's lounge button does. */
+	private TractorGame lounge(String handle) {
+		TractorGame g = startGame();
+		g.handle = handle;
+		g.firstPresentNet = true;
+		g.state = 3;
+		return g;
+	}
+
+	/** A tap at (x, y) in the game's 400 x 240 touch space, y = 0 at the bottom of the 800 x 480 surface. */
+	private void tap(TractorGame g, float x, float y) {
+		View view = ((ViewGroup) g.findViewById(android.R.id.content)).getChildAt(0);
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * 2, (240 - y) * 2, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x * 2, (240 - y) * 2, 0));
+	}
+
+	/** Draws a frame of each game and idles the main looper (Volley answers there) 10 ms of game time on, until done holds, at most 10 s. */
+	private void waitFor(BooleanSupplier done, TractorGame... frames) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			for (TractorGame g : frames)
+				g.onDrawFrame(gl.gl);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		}
+		assertTrue(done.getAsBoolean());
+	}
+}
