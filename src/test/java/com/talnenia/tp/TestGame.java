@@ -1,5 +1,6 @@
 package com.talnenia.tp;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,5 +41,10 @@ public class TestGame extends GLGame {
 			public void LoadTOWTractorTexture() {
 			}
 		};
+	}
+
+	@Override
+	public String convertStreamToString(InputStream is) {
+		return "";
 	}
 }
