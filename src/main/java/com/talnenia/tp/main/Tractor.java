@@ -103,8 +103,9 @@ public class Tractor {
 	//// dirt
 	TractorGame.DirtCreateThread dct;
 	ExecutorService dcte;
-	DynamicGameObject[] dirtSquare;
-	boolean[] dirtBitDraw, dirtBitInPile;
+	// empty until the dirt thread fills them, so a frame before that draws no dirt
+	DynamicGameObject[] dirtSquare = new DynamicGameObject[0];
+	boolean[] dirtBitDraw = new boolean[0], dirtBitInPile = new boolean[0];
 
 	//// sounds
 	boolean basicSound;

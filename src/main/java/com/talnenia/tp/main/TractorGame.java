@@ -31742,7 +31742,7 @@ public class TractorGame extends GLGame {
 	float pittime, psi_fade;
 	float scroll_best_x_offset;
 	float rrate, rTotal;
-	boolean runTheRoller, startRoller, startSmoke;
+	boolean runTheRoller, startRoller, startSmoke = true;	// the first pull makes the smoke
 	float rollerX;
 	boolean run_stars;
 	int stars_to_add;

@@ -3,23 +3,15 @@ package com.talnenia.tp.main;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.gcm.GCMRegistrar;
-import com.talnenia.tp.host.FakeGL10;
+import com.talnenia.tp.host.Device;
 import com.talnenia.tp.host.GameServers;
 
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ServersTest {
 	private static GameServers servers;
-	private final FakeGL10 gl = new FakeGL10();
+	private final Device device = new Device();
 
 	/** Started from a test, not @BeforeClass: a TLS context made there fails its handshakes under Robolectric. */
 	@Before
@@ -44,12 +36,12 @@ public class ServersTest {
 		TractorGame rival = player("rank-rival", "Rival Farm");
 		stats(rival, 310.5f, 9, 1, 2, 5000, 900);
 		net(rival, GameNetStuff.GNS_UpdateTractorRank);
-		waitFor(() -> rival.trt.win_loss_rank == 1);
+		device.waitFor(() -> rival.trt.win_loss_rank == 1);
 
 		TractorGame me = player("rank-me", "Home Team");
 		stats(me, 320.25f, 4, 1, 5, 100, 1000);
 		net(me, GameNetStuff.GNS_UpdateTractorRank);
-		waitFor(() -> me.trt.win_loss_rank != 0);
+		device.waitFor(() -> me.trt.win_loss_rank != 0);
 		Tractor t = me.trt;
 		assertArrayEquals(new int[] {2, 1, 1, 2, 1},
 				new int[] {t.win_loss_rank, t.best_run_rank, t.fullpull_rank, t.earned_rank, t.distance_rank});
@@ -69,7 +61,7 @@ public class ServersTest {
 		for (int e = 0; e < 9; e++)
 			rival.season_add_string[e] = e == 1 ? "305.0:298.25:" : (300 + e) + ".5:";
 		net(rival, GameNetStuff.GNS_NetAddSeason);
-		waitFor(() -> servers.posts.stream().anyMatch(p -> "season-rival".equals(p.get("id"))));
+		device.waitFor(() -> servers.posts.stream().anyMatch(p -> "season-rival".equals(p.get("id"))));
 
 		TractorGame me = player("season-me", "Home Team");
 		me.season_cont = 1;
@@ -78,7 +70,7 @@ public class ServersTest {
 		me.current_rank = 12;
 		me.trt.best_run = 250f;
 		net(me, GameNetStuff.GNS_NetGetSeasonTeams);
-		waitFor(() -> me.season_load_complete);
+		device.waitFor(() -> me.season_load_complete);
 
 		assertArrayEquals(new Object[] {"season-me", "Home Team", 12, 0f, -1f},
 				new Object[] {me.season_team_id[0], me.season_team_name[0], me.season_team_rank[0], me.season_team_first[0][1], me.season_team_pulloff[0][1]});
@@ -93,13 +85,13 @@ public class ServersTest {
 	public void entryFeesAndPursesComeFromTheServerAndAreFiveTimesDearerWhenItIsDown() throws Exception {
 		// the start screen fetches the tables; the stand-in's fees are 25 * (group + 1) * (k / 3 + 1) + 5 * (k % 3), purses five times that
 		TractorGame g = startGame();
-		waitFor(() -> g.entry[1][2][0] == 150);
+		device.waitFor(() -> g.entry[1][2][0] == 150);
 		assertArrayEquals(new int[] {750, 610, 3050}, new int[] {g.purse[1][2][0], g.season_entry[2][1][8], g.season_purse[2][1][8]});
 
 		servers.down.add("Get_Entry_Payout");
 		try {
 			net(g, GameNetStuff.GNS_NetGetEntryPayout);
-			waitFor(() -> g.entry[1][2][0] != 150);
+			device.waitFor(() -> g.entry[1][2][0] != 150);
 		} finally {
 			servers.down.remove("Get_Entry_Payout");
 		}
@@ -112,18 +104,18 @@ public class ServersTest {
 		TractorGame rival = player("vs-rival", "Rival Farm");
 		rival.net_wins = 5;
 		net(rival, GameNetStuff.GNS_UpdateVsRecord);
-		waitFor(() -> rival.current_rank == 1);
+		device.waitFor(() -> rival.current_rank == 1);
 
 		TractorGame me = player("vs-me", "Home Team");
 		me.net_wins = 3;
 		me.net_loses = 2;
 		net(me, GameNetStuff.GNS_UpdateVsRecord);
-		waitFor(() -> me.current_rank == 2);
+		device.waitFor(() -> me.current_rank == 2);
 		assertArrayEquals(new Object[] {-1, "2nd", 2}, new Object[] {me.better_rank, me.myranking, ObscuredSharedPreferences.getInt(me, "myranking", 0)});
 
 		me.net_wins = 6;
 		net(me, GameNetStuff.GNS_UpdateVsRecord);
-		waitFor(() -> me.current_rank == 1);
+		device.waitFor(() -> me.current_rank == 1);
 		assertArrayEquals(new Object[] {1, "1st"}, new Object[] {me.better_rank, me.myranking});
 	}
 
@@ -142,7 +134,7 @@ public class ServersTest {
 			for (int i = 0; i < 20 && me.vs_active != 2; i++) {
 				me.vs_active = -1;
 				net(me, GameNetStuff.GNS_GOVSCHECK);
-				waitFor(() -> me.vs_active != -1);
+				device.waitFor(() -> me.vs_active != -1);
 			}
 			assertEquals(2, me.vs_active);
 			assertEquals(0, me.ads_turned_on);
@@ -161,7 +153,7 @@ public class ServersTest {
 		Intent registered = new Intent("com.google.android.c2dm.intent.REGISTRATION").setClass(g, GCMIntentService.class)
 				.putExtra("registration_id", "reg-77");
 		Robolectric.buildService(GCMIntentService.class, registered).create().startCommand(0, 1);
-		waitFor(() -> servers.posts.stream().anyMatch(p -> p.get("path").equals("UpdateGCM")));
+		device.waitFor(() -> servers.posts.stream().anyMatch(p -> p.get("path").equals("UpdateGCM")));
 		Map<String, String> post = servers.posts.stream().filter(p -> p.get("path").equals("UpdateGCM")).findFirst().get();
 		assertEquals("reg-77", GCMRegistrar.getRegistrationId(g));
 		assertArrayEquals(new String[] {"4242", "reg-77"}, new String[] {post.get("fbid"), post.get("gcmid")});
@@ -172,12 +164,12 @@ public class ServersTest {
 		TractorGame a = lounge("Red Barn"), b = lounge("Blue Silo");
 		try {
 			// every lounge player offers a race: each sees the other's offer in its list
-			waitFor(() -> b.net_game_rx[0] && a.net_game_rx[0], a, b);
+			device.waitFor(() -> b.net_game_rx[0] && a.net_game_rx[0], a, b);
 			assertEquals("Red Barn", b.net_game_rx_handle[0]);
 			assertEquals(a.net_id, b.net_game_rx_net_id[0]);
 
-			tap(b, 180, 200); // accept the offer in the first slot
-			waitFor(() -> a.net_game_rx[3], a, b);
+			device.tap(b, 180, 200); // accept the offer in the first slot
+			device.waitFor(() -> a.net_game_rx[3], a, b);
 			assertEquals("Blue Silo", a.net_game_message[3]);
 			assertEquals(b.net_id, a.net_game_rx_net_id[3]);
 			assertTrue(a.recieved_challenge_accept);
@@ -213,39 +205,16 @@ public class ServersTest {
 		gns.execute();
 	}
 
-	private TractorGame startGame() {
-		TractorGame g = Robolectric.buildActivity(TractorGame.class).setup().get();
-		g.onSurfaceCreated(gl.gl, null);
-		g.onSurfaceChanged(gl.gl, 800, 480);
-		g.onDrawFrame(gl.gl);
-		return g;
+	private TractorGame startGame() throws InterruptedException {
+		return device.start(Robolectric.buildActivity(TractorGame.class).setup());
 	}
 
 	/** A game with a team name in the net lounge, entered as the first menu's lounge button does. */
-	private TractorGame lounge(String handle) {
+	private TractorGame lounge(String handle) throws InterruptedException {
 		TractorGame g = startGame();
 		g.handle = handle;
 		g.firstPresentNet = true;
 		g.state = 3;
 		return g;
-	}
-
-	/** A tap at (x, y) in the game's 400 x 240 touch space, y = 0 at the bottom of the 800 x 480 surface. */
-	private void tap(TractorGame g, float x, float y) {
-		View view = ((ViewGroup) g.findViewById(android.R.id.content)).getChildAt(0);
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * 2, (240 - y) * 2, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x * 2, (240 - y) * 2, 0));
-	}
-
-	/** Draws a frame of each game and idles the main looper (Volley answers there) 10 ms of game time on, until done holds, at most 10 s. */
-	private void waitFor(BooleanSupplier done, TractorGame... frames) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			for (TractorGame g : frames)
-				g.onDrawFrame(gl.gl);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

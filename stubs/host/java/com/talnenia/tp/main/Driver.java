@@ -1,38 +1,30 @@
 /*
- * Stand-in for the device that runs the game: its 800 x 480 screen, its touch panel and keyboard,
- * and the GL thread that calls the renderer. Robolectric builds the activity but never calls a
- * GLSurfaceView.Renderer, so this calls onSurfaceCreated, onSurfaceChanged and onDrawFrame itself
- * (with the FakeGL10 stand-in), one frame per 20 ms of Robolectric's clock, idling the main looper
- * each frame so that Volley's answers and posted work arrive, and gives the other threads real time.
- * It plays a script of steps in the game's 400 x 240 touch space (y = 0 at the bottom):
+ * Stand-in for the device that runs the game, with its keyboard: it starts the server stand-in
+ * (GameServers), runs TractorGame on the Device stand-in (screen, touch panel, GL thread) and plays
+ * a script of steps in the game's 400 x 240 touch space (y = 0 at the bottom):
  *   tap X Y      a press and release (down, a frame, up, a frame)
  *   down X Y     press;  drag X Y  move the pressed finger;  up X Y  release (each then a frame)
  *   wait N       N frames (20 ms of game time each)
  *   type TEXT    type TEXT into the focused text box and press done (the soft keyboard)
  *   # ...        a comment
- * and prints after each step what a player reads: the screen (state), money, the tractor,
- * the distance and results. Run: mvn -q test -Dtest=Driver -Dscript=stubs/play/first-run.txt
+ * and prints after each step what a player reads: the screen (state), money, the tractor, the
+ * distance and results of a pull or tug, the season's event and points.
+ * Run: mvn -q test -Dtest=Driver -Dscript=stubs/play/first-run.txt
  * Its name ends in neither Test nor Tests, so a plain mvn test does not run it.
  */
 package com.talnenia.tp.main;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.talnenia.tp.Lib;
-import com.talnenia.tp.host.FakeGL10;
+import com.talnenia.tp.host.Device;
 import com.talnenia.tp.host.GameServers;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,16 +36,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Driver {
-	static final int FRAME_MS = 20;
 	static final String[] SCREENS = { "race menu", "", "pull", "net lounge", "leaderboard", "", "garage", "",
 			"store", "tug of war", "settings", "first menu", "net race", "season", "world", "bracket", "pit",
 			"farm", "rank" };
 
-	final FakeGL10 gl = new FakeGL10();
+	final Device device = new Device();
 	final List<Throwable> thrown = new CopyOnWriteArrayList<Throwable>();
 	TractorGame g;
-	View view;
-	long downTime;
 
 	@Test
 	public void play() throws Exception {
@@ -68,11 +57,7 @@ public class Driver {
 		});
 		GameServers.start();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		g = Robolectric.buildActivity(TractorGame.class).setup().get();
-		view = ((ViewGroup) g.findViewById(android.R.id.content)).getChildAt(0);
-		g.onSurfaceCreated(gl.gl, null);
-		g.onSurfaceChanged(gl.gl, 800, 480);
-		frame();
+		g = device.start(Robolectric.buildActivity(TractorGame.class).setup());
 		System.out.println("> start                " + report());
 		int n = 0;
 		for (String line : Files.readAllLines(Paths.get(script))) {
@@ -98,7 +83,7 @@ public class Driver {
 					break;
 				case "wait":
 					for (int i = Integer.parseInt(arg); i > 0; i--)
-						frame();
+						device.frame(g);
 					break;
 				case "type":
 					type(arg);
@@ -112,34 +97,20 @@ public class Driver {
 		}
 	}
 
-	/** One frame: real time for the other threads, 20 ms of Robolectric's clock, the main looper's due work, then update and present. */
-	void frame() throws InterruptedException {
-		Thread.sleep(5);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
-		g.onDrawFrame(gl.gl);
-	}
-
-	/** A finger event at a point of the 400 x 240 touch space (y up) on the 800 x 480 view (y down), then a frame. */
+	/** A finger event at "X Y" of the touch space. */
 	void touch(int action, String xy) throws InterruptedException {
 		String[] p = xy.trim().split("\\s+");
-		float x = Float.parseFloat(p[0]) * 2, y = (240 - Float.parseFloat(p[1])) * 2;
-		long now = SystemClock.uptimeMillis();
-		if (action == MotionEvent.ACTION_DOWN)
-			downTime = now;
-		MotionEvent e = MotionEvent.obtain(downTime, now, action, x, y, 0);
-		view.dispatchTouchEvent(e);
-		e.recycle();
-		frame();
+		device.touch(g, action, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
 	}
 
 	/** The soft keyboard: the text goes into the focused text box, then done is pressed. */
 	void type(String text) throws InterruptedException {
-		View focus = g.getCurrentFocus();
+		View focus = g.getWindow().getDecorView().findFocus();
 		if (!(focus instanceof EditText))
 			throw new IllegalStateException("type: no text box has the focus");
 		((EditText) focus).setText(text);
 		((EditText) focus).onEditorAction(EditorInfo.IME_ACTION_DONE);
-		frame();
+		device.frame(g);
 	}
 
 	/** What the player reads: the screen, money, the tractor, and on a pull or tug the distance and results. */
@@ -155,7 +126,8 @@ public class Driver {
 		if (state == 2 || state == 12) {
 			r.append(" | distance ").append((int) g.distDisplay).append(" ft");
 			if (g.showResults)
-				r.append(g.practice ? " | results: practice" : " | results: placed " + g.placed + ", won $" + s.youWonAmt);
+				r.append(g.practice ? " | results: practice" : " | results: placed " + g.placed
+						+ (g.showFinal ? ", won $" + s.youWonAmt : ""));
 		} else if (state == 9) {
 			if (g.TOWWon)
 				r.append(" | tug ").append(g.TOWWinner == 1 ? "won" : "lost")
