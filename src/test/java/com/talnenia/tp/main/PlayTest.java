@@ -1,0 +1,218 @@
+package com.talnenia.tp.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.talnenia.tp.Lib;
+import com.talnenia.tp.PLib;
+import com.talnenia.tp.host.Device;
+import com.talnenia.tp.host.GameServers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The core jobs of play, each from a fresh game through touches on the device (the touches of stubs/play). */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+	private final Device device = new Device();
+	private TractorGame g;
+
+	// ---- the sled pull: practice and tournament
+
+	@Test
+	public void aPracticePullMovesTheSledOnceTheClutchIsOutAndPaysItsDistance() throws Exception {
+		newGame();
+		long money = g.money;
+		device.tap(g, 200, 20); // PRACTICE
+		device.tap(g, 200, 120); // the sled pull
+		assertTrue(g.state == 2 && g.practice);
+		gas();
+		assertEquals(0, g.distDisplay, 0); // the clutch is still in
+		pull();
+		assertTrue(g.distDisplay > 100);
+		assertTrue(g.first_practice_complete);
+		// a practice under 300 ft pays its distance
+		device.waitFor(() -> g.money == money + (long) g.distDisplay, g);
+	}
+
+	@Test
+	public void aTournamentPullTakesTheEntryFeeAndPaysThePlacesShareOfThePurse() throws Exception {
+		newGame();
+		practice();
+		long money = g.money;
+		int fee = g.entry[g.sRC][g.sRL][0], purse = g.purse[g.sRC][g.sRL][0];
+		device.tap(g, 200, 165); // the level's first race
+		assertTrue(g.state == 2 && !g.practice);
+		device.waitFor(() -> g.money == money - fee, g);
+		gas();
+		pull();
+		// this pull beats the practice, the best run: then each opponent gets at most the
+		// player's distance plus 1, less a foot per 50 ft, so it places first for any draw
+		assertEquals(1, g.placed);
+		device.tap(g, 200, 100); // OK: the final standings, with the purses
+		frames(20);
+		device.tap(g, 200, 100); // OK: back to the race menu, paid
+		assertEquals(0, g.state);
+		long prize = (long) ((long) (purse * g.oob_mult) * 0.5f); // first place takes half
+		assertTrue(prize > 0);
+		device.waitFor(() -> g.money == money - fee + prize, g);
+		frames(20);
+		assertEquals(money - fee + prize, g.money);
+	}
+
+	// ---- tug of war
+
+	@Test
+	public void aTugOfWarEndsWithAWinnerWithinSeconds() throws Exception {
+		newGame();
+		practice();
+		long money = g.money;
+		device.tap(g, 200, 20); // PRACTICE
+		device.tap(g, 330, 120); // tug of war
+		assertEquals(9, g.state);
+		frames(150); // GO comes about 2 s in; the clutch must stay out until then
+		device.touch(g, MotionEvent.ACTION_DOWN, 360, 20); // full gas
+		device.touch(g, MotionEvent.ACTION_DOWN, 50, 210); // the clutch fully in
+		for (int i = 0; i < 400 && !g.TOWWon; i++) // 8 s
+			device.frame(g);
+		assertTrue(g.TOWWon && g.showResults);
+		assertTrue(g.TOWWinner == 1 || g.TOWWinner == -1);
+		// a practice win pays 500, a loss nothing
+		long pay = g.TOWWinner == 1 ? 500 : 0;
+		device.waitFor(() -> g.money == money + pay, g);
+		frames(20);
+		assertEquals(money + pay, g.money);
+	}
+
+	// ---- what money buys: garage, pit, farm
+
+	@Test
+	public void aGaragePartTakesItsCostOnceAndTheTractorPullsFarther() throws Exception {
+		newGame();
+		practice();
+		float best = g.trt.best_run;
+		toFirstMenu();
+		device.tap(g, 100, 35); // the garage
+		frames(40);
+		assertEquals(6, g.state);
+		device.tap(g, 35, 140); // TURBO
+		frames(40);
+		long money = g.money;
+		float hp = g.trt.hp;
+		int cost = PLib.partCost[g.trt.tC][0][0];
+		device.tap(g, 200, 120); // buys the first turbo
+		device.waitFor(() -> g.money == money - cost && !g.removingFunds, g);
+		assertEquals(hp + PLib.partValues[0][0][0], g.trt.hp, 0.001);
+		assertTrue(g.trt.turbo);
+		// a bought part is not sold or added again
+		frames(60);
+		device.tap(g, 200, 120);
+		frames(40);
+		assertEquals(money - cost, g.money);
+		assertEquals(hp + PLib.partValues[0][0][0], g.trt.hp, 0.001);
+
+		device.tap(g, 200, 20); // PRACTICE
+		device.tap(g, 200, 120); // the sled pull, as the first practice
+		gas();
+		pull();
+		assertTrue(g.distDisplay > best + 10);
+	}
+
+	@Test
+	public void aPitUpgradeTakesItsCostAndRaisesThePartALevel() throws Exception {
+		newGame();
+		practice();
+		device.tap(g, 200, 20); // PRACTICE
+		device.tap(g, 330, 120); // tug of war, whose setup box leads to the pit
+		frames(10);
+		device.tap(g, 200, 150);
+		assertEquals(16, g.state);
+		long money = g.money;
+		int cost = PLib.pitPartCost[0][0];
+		device.tap(g, 100, 180); // selects part 0
+		frames(10);
+		device.tap(g, 100, 180); // its upgrade icon
+		device.waitFor(() -> g.money == money - cost && !g.removingFunds, g);
+		assertEquals(1, g.trt.partL[0]);
+		assertEquals(1, ObscuredSharedPreferences.getInt(g, "c" + g.trt.tC + "i" + g.trt.tI + "L0", 0));
+	}
+
+	@Test
+	public void aFarmBuildingTakesItsCostAndOneBeyondTheMoneyIsRefused() throws Exception {
+		newGame();
+		practice();
+		toFirstMenu();
+		device.tap(g, 370, 30); // the farm
+		frames(20);
+		assertEquals(17, g.state);
+		int[] cost = ((TractorGame.GameInstance) g.getCurrentScreen()).farm_cost;
+		long money = g.money;
+		device.tap(g, 41, 55); // the first building
+		device.tap(g, 333, 136); // BUY; it is built in about 2 s
+		device.waitFor(() -> g.money == money - cost[1] && g.farm_built[1], g);
+		assertEquals(0.9f, g.damage_rate_helper, 0);
+
+		assertTrue(cost[2] > g.money);
+		device.tap(g, 94, 55); // the second building
+		device.tap(g, 333, 136);
+		frames(150);
+		assertEquals(money - cost[1], g.money);
+		assertFalse(g.farm_built[2]);
+	}
+
+	/** A first run on a fresh install: English, OK, then the store's first tractor is bought; ends in the race menu. */
+	private void newGame() throws Exception {
+		GameServers.start(); // the entry and purse tables come from the game's server
+		g = device.start(Robolectric.buildActivity(TractorGame.class).setup());
+		device.tap(g, 100, 190); // English
+		device.tap(g, 360, 10); // OK: with no tractor the store opens
+		device.waitFor(() -> g.state == 8, g);
+		long paid = g.money - Lib.tractorCost[0][0];
+		device.tap(g, 314, 175); // BUY
+		device.waitFor(() -> g.state == 0 && g.money == paid && !g.removingFunds, g);
+	}
+
+	/** The sled practice that the race menu asks for before anything else; ends back in the race menu. */
+	private void practice() throws Exception {
+		device.tap(g, 200, 20);
+		device.tap(g, 200, 120);
+		gas();
+		pull();
+		device.tap(g, 200, 60); // leave
+		frames(10);
+		device.tap(g, 200, 120); // the first-practice message
+		frames(10);
+		assertEquals(0, g.state);
+	}
+
+	/** On the pull's first frames: the gas held down, full, for a second. */
+	private void gas() throws Exception {
+		frames(10);
+		device.touch(g, MotionEvent.ACTION_DOWN, 360, 20);
+		frames(50);
+	}
+
+	/** The clutch let out, the gas held about 4 s and let up, then the results. */
+	private void pull() throws Exception {
+		device.tap(g, 20, 5);
+		frames(190);
+		device.touch(g, MotionEvent.ACTION_UP, 360, 20);
+		device.waitFor(() -> g.showResults, g);
+	}
+
+	private void toFirstMenu() throws Exception {
+		device.tap(g, 60, 20); // MAIN
+		frames(40);
+		assertEquals(11, g.state);
+	}
+
+	private void frames(int n) throws InterruptedException {
+		for (int i = 0; i < n; i++)
+			device.frame(g);
+	}
+}
