@@ -13337,18 +13337,18 @@ public class TractorGame extends GLGame {
 								else if ( touchPos.y > 63 ) lang = SPANISH;
 								else {
 									lang = GERMAN;
-									LoadRussianTexture();
 								}
 								ObscuredSharedPreferences.putInt(TractorGame.this,"lang",lang); // save the choice
 							} else {
 	
 								if ( touchPos.y > 180 ) {
 									lang = HINDI;
+									LoadHindiTexture();
 								} else if ( touchPos.y > 120 ) {
 									lang = TURKISH;
-									LoadHindiTexture();
 								} else if ( touchPos.y > 60 ) {
 									lang = RUSSIAN;
+									LoadRussianTexture();
 								} else {
 									lang = THAI;
 									LoadThaiTexture();
