@@ -129,8 +129,6 @@ public class Tractor {
 	 * A store tractor: body and wheel sizes of class tC, index tI, for SetUI to scale.
 	 */
 	public Tractor(int tC, int tI) {
-		this.tC = tC;
-		this.tI = tI;
 		tW = Lib.tW[tC][tI];
 		tH = Lib.tH[tC][tI];
 		tSX = Lib.tSX[tC][tI];

@@ -30684,9 +30684,10 @@ public class TractorGame extends GLGame {
 		// countdown text by whole seconds left
 		String[] vsstart = {"GO", "1", "2", "3"};
 
-		// season tug bracket: winners of the 4 first-round matches, the 2 semifinals and the final
+		// season tug bracket: winners of the 4 first-round matches and the 2 semifinals; the final
+		// is decided from the semifinal row
 		static final int TYPE_TUG = 2;
-		int[][] tug_winner = {new int[4], new int[2], new int[2]};
+		int[][] tug_winner = {new int[4], new int[2]};
 		int[] tug_result_order = new int[8];
 		int tug_won = 0;
 		int them = 1;
