@@ -14,6 +14,7 @@ import com.android.volley.toolbox.Volley;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.io.FileOutputStream;
@@ -1281,6 +1282,7 @@ public class TractorGame extends GLGame {
 			current_rank = ObscuredSharedPreferences.getInt(this, "myranking", -1);
 			if (current_rank>-1) myranking = SetNumberSuffix(current_rank);
 			handle = ObscuredSharedPreferences.getString(this, "handle", handle);
+			myid = ObscuredSharedPreferences.getString(this, "myid", myid);
 			hasHandle = !handle.equals("---");
 
 			notify = ObscuredSharedPreferences.getBoolean(this, "notify", true);
@@ -2749,6 +2751,9 @@ public class TractorGame extends GLGame {
 				ObscuredSharedPreferences.putBoolean(this, "tutorial", true);
 				// This is the key CheckForPrefs reads, so later launches take the SetupGame path.
 				ObscuredSharedPreferences.putLong(this, "license", money);
+				// the player's id, made once and read back by SetupGame
+				myid = UUID.randomUUID().toString();
+				ObscuredSharedPreferences.putString(this, "myid", myid);
 
 				mashslide = 0;
 				PreferenceConnector.writeInteger(context, "mashslide",

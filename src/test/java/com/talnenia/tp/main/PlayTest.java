@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayTest {
 	private final Device device = new Device();
 	private TractorGame g;
+	private GameServers servers;
 
 	// ---- the sled pull: practice and tournament
 
@@ -63,6 +64,9 @@ public class PlayTest {
 		device.waitFor(() -> g.money == money - fee + prize, g);
 		frames(20);
 		assertEquals(money - fee + prize, g.money);
+		// the stats go up under the player's id
+		device.waitFor(() -> servers.posts.stream().anyMatch(p -> "UpdateTractorRank".equals(p.get("path"))
+				&& g.myid.equals(p.get("id")) && "1".equals(p.get("wins"))), g);
 	}
 
 	// ---- tug of war
@@ -167,7 +171,7 @@ public class PlayTest {
 
 	/** A first run on a fresh install: English, OK, then the store's first tractor is bought; ends in the race menu. */
 	private void newGame() throws Exception {
-		GameServers.start(); // the entry and purse tables come from the game's server
+		servers = GameServers.start(); // the entry and purse tables come from the game's server
 		g = device.start(Robolectric.buildActivity(TractorGame.class).setup());
 		device.tap(g, 100, 190); // English
 		device.tap(g, 360, 10); // OK: with no tractor the store opens

@@ -2,6 +2,7 @@ package com.talnenia.tp.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,14 +39,20 @@ public class ServersTest {
 		net(rival, GameNetStuff.GNS_UpdateTractorRank);
 		device.waitFor(() -> rival.trt.win_loss_rank == 1);
 
-		TractorGame me = player("rank-me", "Home Team");
+		// the player's own id, made on the first start
+		TractorGame me = startGame();
+		me.handle = "Home Team";
 		stats(me, 320.25f, 4, 1, 5, 100, 1000);
 		net(me, GameNetStuff.GNS_UpdateTractorRank);
 		device.waitFor(() -> me.trt.win_loss_rank != 0);
 		Tractor t = me.trt;
 		assertArrayEquals(new int[] {2, 1, 1, 2, 1},
 				new int[] {t.win_loss_rank, t.best_run_rank, t.fullpull_rank, t.earned_rank, t.distance_rank});
-		assertArrayEquals(new String[] {"Home Team", "320", "3"}, new String[] {t.all_best_team, t.all_best_feet, t.all_best_inch});
+		assertArrayEquals(new String[] {"Home Team", "320", "250"}, new String[] {t.all_best_team, t.all_best_feet, t.all_best_inch});
+		assertTrue(servers.posts.stream().anyMatch(p -> "UpdateTractorRank".equals(p.get("path")) && me.myid.equals(p.get("id"))));
+		assertFalse(me.myid.equals("---"));
+		// a later start reads the same id back
+		assertEquals(me.myid, startGame().myid);
 	}
 
 	@Test

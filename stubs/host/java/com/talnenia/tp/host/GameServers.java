@@ -230,7 +230,8 @@ public final class GameServers {
 		String b = "-1";
 		if (best != null && num(best, "best") > 0) {
 			float feet = num(best, "best");
-			b = best.get("handle") + "<!>" + (int) feet + "<!>" + (int) ((feet - (int) feet) * 12);
+			// feet and thousandths, as the game shows a pull
+			b = best.get("handle") + "<!>" + (int) feet + "<!>" + (int) ((feet - (int) feet) * 1000);
 		}
 		return rank[0] + "<~>" + rank[1] + "<~>" + rank[2] + "<~>" + rank[3] + "<~>" + rank[4] + "<~>" + b + "<~>" + b;
 	}

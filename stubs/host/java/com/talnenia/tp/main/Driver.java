@@ -132,6 +132,14 @@ public class Driver {
 			if (g.TOWWon)
 				r.append(" | tug ").append(g.TOWWinner == 1 ? "won" : "lost")
 						.append(g.practice ? " (practice)" : ", won $" + s.youWonAmt);
+		} else if (state == 18) {
+			Tractor t = g.trt;
+			r.append(" | w").append(t.wins).append("-l").append(t.losses);
+			if (t.wins + t.losses >= 5)
+				r.append(" | ranks: fullpull ").append(g.SetNumberSuffix(t.fullpull_rank)).append(", best ").append(g.SetNumberSuffix(t.best_run_rank))
+						.append(", earnings ").append(g.SetNumberSuffix(t.earned_rank)).append(", distance ").append(g.SetNumberSuffix(t.distance_rank));
+			r.append(" | best today ").append(t.today_best_team).append(' ').append(t.today_best_feet).append('.').append(s.SubFootDisplay(t.today_best_inch))
+					.append(", all time ").append(t.all_best_team).append(' ').append(t.all_best_feet).append('.').append(s.SubFootDisplay(t.all_best_inch));
 		} else if (state == 13) {
 			r.append(" | season event ").append(g.season_next_event + 1).append(" of 9, points ").append(g.season_team_points[0]);
 		}
