@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import com.google.android.gcm.GCMRegistrar;
 import com.talnenia.tp.host.Device;
@@ -167,8 +168,8 @@ public class ServersTest {
 	}
 
 	@Test
-	public void anAcceptedLoungeOfferReachesThePlayerWhoMadeIt() throws Exception {
-		TractorGame a = lounge("Red Barn"), b = lounge("Blue Silo");
+	public void anAcceptedLoungeOfferStartsARaceThatBothGamesRunToAResult() throws Exception {
+		TractorGame a = lounge(TractorGame.class, "Red Barn"), b = lounge(SecondPhone.class, "Blue Silo");
 		try {
 			// every lounge player offers a race: each sees the other's offer in its list
 			device.waitFor(() -> b.net_game_rx[0] && a.net_game_rx[0], a, b);
@@ -180,9 +181,38 @@ public class ServersTest {
 			assertEquals("Blue Silo", a.net_game_message[3]);
 			assertEquals(b.net_id, a.net_game_rx_net_id[3]);
 			assertTrue(a.recieved_challenge_accept);
+
+			// the one who offered starts the race; both pay the wager
+			long money = a.money;
+			device.tap(a, 100, 50);
+			device.waitFor(() -> a.state == 12 && b.state == 12 && a.money == money - 1000 && b.money == money - 1000, a, b);
+			// after the countdown, gas and then the clutch out on both, b with less gas; a lets up
+			// and slides the clutch in, b slides its clutch in and lets up later (as net-race.txt)
+			frames(160, a, b);
+			device.touch(a, MotionEvent.ACTION_DOWN, 360, 20);
+			device.touch(b, MotionEvent.ACTION_DOWN, 360, 150);
+			frames(50, a, b);
+			device.touch(a, MotionEvent.ACTION_DOWN, 20, 230);
+			device.touch(b, MotionEvent.ACTION_DOWN, 20, 230);
+			frames(200, a, b);
+			device.touch(a, MotionEvent.ACTION_UP, 360, 20);
+			for (TractorGame g : new TractorGame[] {a, b}) {
+				device.touch(g, MotionEvent.ACTION_MOVE, 20, 5);
+				device.touch(g, MotionEvent.ACTION_UP, 20, 5);
+			}
+			frames(200, a, b);
+			device.touch(b, MotionEvent.ACTION_UP, 360, 150);
+			TractorGame.GameInstance race = (TractorGame.GameInstance) a.getCurrentScreen();
+			device.waitFor(() -> a.resultCalced, a, b);
+			assertTrue(a.distDisplay > b.distDisplay);
+			assertArrayEquals(new Object[] {1, 0, "you won"}, new Object[] {race.i_win, race.u_win, race.net_pull_done_text});
 		} finally {
-			a.loungenet.close();
-			b.loungenet.close();
+			for (TractorGame g : new TractorGame[] {a, b}) {
+				if (g.loungenet != null)
+					g.loungenet.close();
+				if (g.playnet != null)
+					g.playnet.close();
+			}
 		}
 	}
 
@@ -216,9 +246,19 @@ public class ServersTest {
 		return device.start(Robolectric.buildActivity(TractorGame.class).setup());
 	}
 
-	/** A game with a team name in the net lounge, entered as the first menu's lounge button does. */
-	private TractorGame lounge(String handle) throws InterruptedException {
-		TractorGame g = startGame();
+	private void frames(int n, TractorGame... games) throws InterruptedException {
+		for (int i = 0; i < n; i++)
+			device.frame(games);
+	}
+
+	/** A game on a phone, with the store's first tractor and a team name, in the net lounge, entered as the first menu's lounge button does. */
+	private TractorGame lounge(Class<? extends TractorGame> phone, String handle) throws InterruptedException {
+		TractorGame g = device.start(Robolectric.buildActivity(phone).setup());
+		device.tap(g, 100, 190); // English
+		device.tap(g, 360, 10); // OK: with no tractor the store opens
+		device.waitFor(() -> g.state == 8, g);
+		device.tap(g, 314, 175); // BUY
+		device.waitFor(() -> g.tractor_loaded && !g.removingFunds, g);
 		g.handle = handle;
 		g.firstPresentNet = true;
 		g.state = 3;

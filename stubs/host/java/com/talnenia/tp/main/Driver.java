@@ -6,9 +6,12 @@
  *   down X Y     press;  drag X Y  move the pressed finger;  up X Y  release (each then a frame)
  *   wait N       N frames (20 ms of game time each)
  *   type TEXT    type TEXT into the focused text box and press done (the soft keyboard)
+ *   @2 STEP      STEP on a second phone (SecondPhone, its own saved data), built on its first use
+ *                on the same Device; from then on every frame runs both games
  *   # ...        a comment
- * and prints after each step what a player reads: the screen (state), money, the tractor, the
- * distance and results of a pull or tug, the season's event and points.
+ * and prints after each step what a player reads on that phone (after a wait, on each): the
+ * screen (state), money, the tractor, the distance and results of a pull or tug, the season's
+ * event and points, the ranks, the lounge's offers and the net race's score.
  * Run: mvn -q test -Dtest=Driver -Dscript=stubs/play/first-run.txt
  * Its name ends in neither Test nor Tests, so a plain mvn test does not run it.
  */
@@ -42,7 +45,7 @@ public class Driver {
 
 	final Device device = new Device();
 	final List<Throwable> thrown = new CopyOnWriteArrayList<Throwable>();
-	TractorGame g;
+	TractorGame g, phone1, phone2;
 
 	@Test
 	public void play() throws Exception {
@@ -57,7 +60,7 @@ public class Driver {
 		});
 		GameServers.start();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		g = device.start(Robolectric.buildActivity(TractorGame.class).setup());
+		g = phone1 = device.start(Robolectric.buildActivity(TractorGame.class).setup());
 		System.out.println("> start                " + report());
 		int n = 0;
 		for (String line : Files.readAllLines(Paths.get(script))) {
@@ -65,6 +68,14 @@ public class Driver {
 			line = line.trim();
 			if (line.isEmpty() || line.startsWith("#"))
 				continue;
+			String step = line;
+			g = phone1;
+			if (line.startsWith("@2")) {
+				if (phone2 == null)
+					phone2 = device.start(Robolectric.buildActivity(SecondPhone.class).setup());
+				g = phone2;
+				line = line.substring(2).trim();
+			}
 			String[] w = line.split("\\s+", 2);
 			String arg = w.length > 1 ? w[1] : "";
 			switch (w[0]) {
@@ -83,7 +94,7 @@ public class Driver {
 					break;
 				case "wait":
 					for (int i = Integer.parseInt(arg); i > 0; i--)
-						device.frame(g);
+						device.frame(phones());
 					break;
 				case "type":
 					type(arg);
@@ -91,7 +102,14 @@ public class Driver {
 				default:
 					throw new IllegalArgumentException(script + ":" + n + ": unknown step: " + line);
 			}
-			System.out.println(String.format("> %-20s %s", line, report()));
+			String said = (g == phone2 ? "@2 " : "") + report();
+			if (w[0].equals("wait") && phone2 != null) {
+				g = phone1;
+				String one = report();
+				g = phone2;
+				said = one + String.format("%n  %-20s @2 %s", "", report());
+			}
+			System.out.println(String.format("> %-20s %s", step, said));
 			if (!thrown.isEmpty())
 				throw new AssertionError("exception on another thread at " + script + ":" + n, thrown.get(0));
 		}
@@ -110,7 +128,11 @@ public class Driver {
 			throw new IllegalStateException("type: no text box has the focus");
 		((EditText) focus).setText(text);
 		((EditText) focus).onEditorAction(EditorInfo.IME_ACTION_DONE);
-		device.frame(g);
+		device.frame(phones());
+	}
+
+	TractorGame[] phones() {
+		return phone2 == null ? new TractorGame[] {phone1} : new TractorGame[] {phone1, phone2};
 	}
 
 	/** What the player reads: the screen, money, the tractor, and on a pull or tug the distance and results. */
@@ -123,7 +145,21 @@ public class Driver {
 		r.append(" | money $").append(g.money);
 		r.append(" | tractor ").append(g.tractor_loaded
 				? g.trt.tC + "/" + g.trt.tI + " " + Lib.tractorName[g.trt.tC][g.trt.tI] : "none");
-		if (state == 2 || state == 12) {
+		if (state == 12) {
+			r.append(" | race ").append(g.net_pull_racenumber_current + 1).append(", wins ").append(s.i_win).append('-').append(s.u_win)
+					.append(" | distance ").append((int) g.distDisplay).append(" ft to ").append(g.vsDistDisplay).append(" ft");
+			if (g.resultCalced)
+				r.append(" | ").append(s.net_pull_done_text).append(s.net_pull_done ? ", match over" : "");
+			if (s.net_pull_done && s.i_win >= s.net_pull_racenumber_first_to)
+				r.append(", paid $").append(g.net_final_wager * 2);
+		} else if (state == 3) {
+			r.append(" | vs record ").append(g.net_wins).append('-').append(g.net_loses).append(", rank ").append(g.myranking);
+			for (int a = 0; a < 4; a++)
+				if (g.net_game_rx[a])
+					r.append(a < 3 ? " | offer " : " | accepted by ").append(g.net_game_message[a]).append(" $").append(g.net_game_rx_wager[a]);
+			if (g.chall != null && g.chall.getVisibility() == View.VISIBLE)
+				r.append(" | challenge box: ").append(g.chall.getHint());
+		} else if (state == 2) {
 			r.append(" | distance ").append((int) g.distDisplay).append(" ft");
 			if (g.showResults)
 				r.append(g.practice ? " | results: practice" : " | results: placed " + g.placed
