@@ -5127,13 +5127,6 @@ public class TractorGame extends GLGame {
 													if (event.type == 1){
 														leaveRace = true;
 														showFinal = true;
-														// A purse is paid for each of the three places whose
-														// final_order entry is 0.
-														for (int i6 = 0; i6 < 3; i6++) {
-															if (final_order[i6] == 0) {
-																startMoneyAdTask(GetSeasonPurse(this_event, i6));
-															}
-														}
 														scrollBestScores = true;
 														bestShown = false;
 														StartResSlide();
@@ -14437,6 +14430,7 @@ public class TractorGame extends GLGame {
 
 		void SetTugStartPosition() {
 			tug_tournament_complete = false;
+			tug_lost = false;
 
 			race_position = RandomizeRaceOrder(season_puller_list);
 

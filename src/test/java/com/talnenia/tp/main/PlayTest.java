@@ -89,6 +89,74 @@ public class PlayTest {
 		assertEquals(money + pay, g.money);
 	}
 
+	// ---- the season
+
+	@Test
+	public void aSeasonPlacingPaysThePurseShownOnce() throws Exception {
+		newGame();
+		practice();
+		toSeason();
+		long money = g.money - g.season_entry[0][0][0];
+		device.tap(g, 200, 60); // RACE: event 1, a sled pull
+		device.waitFor(() -> g.state == 2 && g.money == money && !g.removingFunds, g);
+		gas();
+		device.tap(g, 20, 5);
+		frames(210); // about 297 ft: past every opponent's first pull, under 300
+		device.touch(g, MotionEvent.ACTION_UP, 360, 20);
+		frames(300);
+		device.tap(g, 60, 100); // skips the others' count-up
+		device.waitFor(() -> g.showResults, g);
+		assertEquals(1, g.placed);
+		device.tap(g, 200, 100); // OK: the final, with the purses
+		frames(20);
+		long purse = ((TractorGame.GameInstance) g.getCurrentScreen()).youWonAmt;
+		assertTrue(purse > 0);
+		device.tap(g, 200, 100); // OK: back to the season, paid
+		assertEquals(13, g.state);
+		device.waitFor(() -> g.money == money + purse, g);
+		frames(100);
+		assertEquals(money + purse, g.money);
+	}
+
+	@Test
+	public void aBracketAfterALostOnePairsThePlayerWithTheTeamItShows() throws Exception {
+		newGame();
+		practice();
+		toSeason();
+		TractorGame.GameInstance s = (TractorGame.GameInstance) g.getCurrentScreen();
+		g.did_a_tug = true; // the tug practice the season asks for first
+		g.season_next_event = 3; // the first tug event
+		device.tap(g, 200, 60); // RACE: the bracket
+		assertEquals(15, g.state);
+		device.tap(g, 200, 10); // the first round, lost without gas
+		assertEquals(9, g.state);
+		device.waitFor(() -> g.TOWWon, g);
+		assertEquals(-1, g.TOWWinner);
+		frames(100);
+		device.tap(g, 200, 100); // leaves the finished bracket
+		assertEquals(13, g.state);
+
+		g.season_next_event = 7; // the second tug event, against teams that pull nothing
+		for (int i = 1; i < 8; i++)
+			g.season_team_tug_fp[i] = 0;
+		device.tap(g, 200, 100); // the event's standings, then the season table
+		device.tap(g, 200, 100);
+		device.tap(g, 200, 60); // RACE: the bracket
+		assertEquals(15, g.state);
+		device.tap(g, 200, 10); // the first round, won
+		frames(150);
+		device.touch(g, MotionEvent.ACTION_DOWN, 360, 20); // full gas
+		device.touch(g, MotionEvent.ACTION_DOWN, 50, 210); // the clutch fully in
+		device.waitFor(() -> g.TOWWon, g);
+		assertEquals(1, g.TOWWinner);
+		// the semifinal: the bracket's column of winners pairs the player with the team beside it
+		int[] semi = s.tug_winner[0];
+		int at = 0;
+		while (semi[at] != 0)
+			at++;
+		assertEquals(semi[at ^ 1], s.my_opponent);
+	}
+
 	// ---- what money buys: garage, pit, farm
 
 	@Test
@@ -188,6 +256,18 @@ public class PlayTest {
 		device.tap(g, 200, 120); // the first-practice message
 		frames(10);
 		assertEquals(0, g.state);
+	}
+
+	/** BEGIN SEASON in the world with a ticket (three tournament wins earn one; given here) and a team name; ends on the season, its teams loaded. */
+	private void toSeason() throws Exception {
+		g.handle = "Red Barn";
+		g.tickets = 1;
+		device.tap(g, 330, 20); // the world
+		assertEquals(14, g.state);
+		device.tap(g, 330, 20); // BEGIN SEASON
+		device.waitFor(() -> g.state == 13 && g.season_loaded, g);
+		device.tap(g, 200, 120); // closes the season's start notice
+		frames(20);
 	}
 
 	/** On the pull's first frames: the gas held down, full, for a second. */

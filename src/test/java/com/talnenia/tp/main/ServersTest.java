@@ -49,7 +49,7 @@ public class ServersTest {
 	}
 
 	@Test
-	public void aSeasonHoldsThePlayerTheTeamsThatPostedThereAndHouseTeamsUpToEight() throws Exception {
+	public void aSeasonHoldsThePlayerTheTeamsThatPostedThereAndTeamsTheGameMakesUpToEight() throws Exception {
 		TractorGame rival = player("season-rival", "Rival Farm");
 		// a finished season, as SetNextRace hands it to NetAddSeason
 		rival.trt.best_run = 310.5f;
@@ -71,6 +71,9 @@ public class ServersTest {
 		me.trt.best_run = 250f;
 		net(me, GameNetStuff.GNS_NetGetSeasonTeams);
 		device.waitFor(() -> me.season_load_complete);
+		assertEquals(0, me.season_team_rank[7]); // the places no team posted to, which the season screen has the game fill
+		net(me, GameNetStuff.GNS_AUTOGEN);
+		device.waitFor(() -> me.season_loaded);
 
 		assertArrayEquals(new Object[] {"season-me", "Home Team", 12, 0f, -1f},
 				new Object[] {me.season_team_id[0], me.season_team_name[0], me.season_team_rank[0], me.season_team_first[0][1], me.season_team_pulloff[0][1]});
@@ -78,7 +81,7 @@ public class ServersTest {
 				new Object[] {me.season_team_id[1], me.season_team_name[1], me.season_team_rank[1], me.season_team_first[1][0],
 						me.season_team_pulloff[1][0], me.season_team_first[1][1], me.season_team_pulloff[1][1]});
 		for (int t = 2; t < 8; t++)
-			assertTrue(me.season_team_name[t] != null && me.season_team_rank[t] > 0);
+			assertTrue(!me.season_team_name[t].isEmpty() && me.season_team_rank[t] > 0 && me.season_team_first[t][0] > 0);
 	}
 
 	@Test

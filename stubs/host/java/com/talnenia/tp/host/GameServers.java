@@ -241,25 +241,26 @@ public final class GameServers {
 
 	/**
 	 * Add_Season_Four keeps a team's results for its continent, league and season; Get_Season_Teams_4
-	 * answers the caller first, then the other teams posted there, filled up to eight with house teams
-	 * ranked around the caller's rank.
+	 * answers the caller's place first (the game fills it with the player), then the other teams
+	 * posted there, and leaves the places past them unfilled (no id or name, rank 0), which the game
+	 * fills with teams of its own.
 	 */
 	private String seasonTeams(String name, Map<String, String> p) {
 		String where = p.get("cont") + "|" + p.get("league") + "|" + p.get("season") + "|";
-		Map<String, String> mine = seasonTeams.computeIfAbsent(where + p.get("id"), k -> new HashMap<>());
-		mine.putAll(p);
-		if (name.equals("Add_Season_Four")) return "ok<!>";
+		if (name.equals("Add_Season_Four")) {
+			seasonTeams.computeIfAbsent(where + p.get("id"), k -> new HashMap<>()).putAll(p);
+			return "ok<!>";
+		}
 		List<Map<String, String>> teams = new ArrayList<>();
-		teams.add(mine);
+		teams.add(null);
 		for (Map.Entry<String, Map<String, String>> e : seasonTeams.entrySet())
-			if (e.getKey().startsWith(where) && e.getValue() != mine && teams.size() < 8) teams.add(e.getValue());
+			if (e.getKey().startsWith(where) && !e.getKey().equals(where + p.get("id")) && teams.size() < 8) teams.add(e.getValue());
 		StringBuilder sb = new StringBuilder();
-		int rank = Integer.parseInt(p.get("rank"));
 		for (int t = 0; t < 8; t++) {
 			Map<String, String> team = t < teams.size() ? teams.get(t) : null;
 			if (t > 0) sb.append("<!>");
 			if (team == null) {
-				sb.append("house").append(t).append("<#>TEAM ").append(t).append("<#>").append(Math.max(1, rank + (t - 4) * 10));
+				sb.append("<#><#>0");
 			} else {
 				sb.append(team.get("id")).append("<#>").append(team.get("handle")).append("<#>").append(team.get("rank"));
 			}

@@ -8,7 +8,8 @@
  *   type TEXT    type TEXT into the focused text box and press done (the soft keyboard)
  *   # ...        a comment
  * and prints after each step what a player reads: the screen (state), money, the tractor, the
- * distance and results of a pull or tug, the season's event and points.
+ * distance and results of a pull or tug (with a season pull's standings), the season's event and
+ * points.
  * Run: mvn -q test -Dtest=Driver -Dscript=stubs/play/first-run.txt
  * Its name ends in neither Test nor Tests, so a plain mvn test does not run it.
  */
@@ -128,6 +129,9 @@ public class Driver {
 			if (g.showResults)
 				r.append(g.practice ? " | results: practice" : " | results: placed " + g.placed
 						+ (g.showFinal ? ", won $" + s.youWonAmt : ""));
+			if (g.in_season && !g.practice && g.showResults)
+				for (int i = 0; i < s.total_pullers; i++)
+					r.append(i == 0 ? " | standings " : ", ").append(s.pull_rank_name[i]).append(' ').append(s.pull_rank_big[i]);
 		} else if (state == 9) {
 			if (g.TOWWon)
 				r.append(" | tug ").append(g.TOWWinner == 1 ? "won" : "lost")
