@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.talnenia.tp.Lib;
 import com.talnenia.tp.PLib;
@@ -15,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The core jobs of play, each from a fresh game through touches on the device (the touches of stubs/play). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 	private final Device device = new Device();
+	private ActivityController<TractorGame> run;
 	private TractorGame g;
 
 	// ---- the sled pull: practice and tournament
@@ -165,10 +169,136 @@ public class PlayTest {
 		assertFalse(g.farm_built[2]);
 	}
 
+	// ---- the store: a second tractor, and selling one
+
+	@Test
+	public void aSecondTractorIsBoughtIntoUseAndTheFirstSoldForItsShare() throws Exception {
+		newGame();
+		practice();
+		toFirstMenu();
+		device.tap(g, 140, 105); // the store, on the tractor in use
+		frames(20);
+		assertEquals(8, g.state);
+		long money = g.money;
+		device.tap(g, 370, 130); // NEXT: the class's second tractor
+		device.tap(g, 314, 175); // BUY
+		device.waitFor(() -> g.money == money - Lib.tractorCost[0][1] && !g.removingFunds, g);
+		assertEquals(0, g.trt.tC);
+		assertEquals(1, g.trt.tI);
+
+		device.tap(g, 30, 130); // back to the first tractor, no longer in use
+		device.tap(g, 320, 170); // SELL
+		device.tap(g, 300, 120); // OK: a tractor without parts sells for 80% of its price
+		long sold = money - Lib.tractorCost[0][1] + (long) (Lib.tractorCost[0][0] * 0.8f);
+		device.waitFor(() -> g.money == sold && !g.removingFunds, g);
+		assertFalse(((TractorGame.GameInstance) g.getCurrentScreen()).bought[0]);
+		assertFalse(PreferenceConnector.readBoolean(g, "bought[0][0]", false));
+	}
+
+	// ---- the language, saved and used by the next start
+
+	@Test
+	public void aLanguageChosenOnTheFirstMenuIsReadBackByTheNextStartWhoseMenusUseItsWords() throws Exception {
+		newGame();
+		practice();
+		toFirstMenu();
+		device.tap(g, 380, 190); // the language icon
+		device.tap(g, 100, 144); // Dutch
+		device.tap(g, 360, 10); // OK
+		assertEquals(TractorGame.GameInstance.DUTCH, g.lang);
+		run.pause().stop().destroy();
+
+		g = device.start(Robolectric.buildActivity(TractorGame.class).setup());
+		assertEquals(TractorGame.GameInstance.DUTCH, g.lang);
+		frames(40);
+		assertEquals(11, g.state);
+		device.tap(g, 240, 30); // the settings
+		assertEquals(10, g.state);
+		TractorGame.GameInstance s = (TractorGame.GameInstance) g.getCurrentScreen();
+		assertEquals(s.languages[TractorGame.GameInstance.DUTCH][TractorGame.GameInstance.MAIN], s.text);
+	}
+
+	// ---- the season
+
+	@Test
+	public void threeTournamentWinsGiveATicketThatBeginsASeasonWhoseFirstEventAddsThePlacesPoints() throws Exception {
+		newGame();
+		practice();
+		// race 1 of each of the first level's three leagues; each pull beats the best so far and
+		// stays under 300 ft, so the gas is held longer on the heavier sleds
+		for (int hold : new int[] { 190, 205, 222 }) {
+			device.tap(g, 200, 165);
+			gas();
+			pull(hold);
+			assertEquals(1, g.placed);
+			device.tap(g, 200, 100); // OK: the final standings
+			frames(20);
+			device.tap(g, 200, 100); // OK: the race menu
+			device.tap(g, 380, 150); // NEXT league (none after the third)
+		}
+		device.waitFor(() -> g.give_ticket, g); // the third check mark fades in
+		device.tap(g, 100, 20); // TAKE; without a team name the first menu asks for one
+		device.waitFor(() -> g.handleEdit != null && g.handleEdit.getVisibility() == View.VISIBLE, g);
+		g.handleEdit.setText("Red Barn");
+		g.handleEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		device.waitFor(() -> g.state == 14, g); // the world
+		assertEquals(1, g.tickets);
+		device.tap(g, 330, 20); // BEGIN SEASON
+		device.waitFor(() -> g.state == 13 && g.season_loaded, g);
+		assertEquals(0, g.tickets);
+		assertTrue(g.in_season);
+		assertEquals(0, g.season_next_event);
+		assertEquals(0, g.season_team_points[0]);
+		device.tap(g, 200, 120); // closes the season's start notice
+		frames(20);
+		device.tap(g, 200, 60); // RACE: event 1, a sled pull
+		assertEquals(2, g.state);
+		gas();
+		device.tap(g, 20, 5); // the clutch let out, the gas held about 4 s and let up
+		frames(190);
+		device.touch(g, MotionEvent.ACTION_UP, 360, 20);
+		device.waitFor(() -> g.done, g);
+		frames(20);
+		device.tap(g, 60, 100); // skips the others' distances counting up
+		device.waitFor(() -> g.showResults, g);
+		device.tap(g, 200, 100); // OK: the final standings
+		frames(20);
+		device.tap(g, 200, 100); // OK: the season
+		frames(20);
+		// place n of 8 takes 11 - n points
+		assertEquals(13, g.state);
+		assertEquals(1, g.season_next_event);
+		assertEquals(11 - g.placed, g.season_team_points[0]);
+	}
+
+	// ---- the accuracy game
+
+	@Test
+	public void aTargetPullPaysByHowNearTheTargetTheSledStops() throws Exception {
+		newGame();
+		practice();
+		long money = g.money;
+		device.tap(g, 200, 20); // PRACTICE
+		device.tap(g, 66, 120); // the target pull
+		assertTrue(g.state == 2 && g.accuracyGame);
+		gas();
+		device.touch(g, MotionEvent.ACTION_DOWN, 20, 5); // the clutch, eased out by hand
+		for (int y = 7; y < 190; y += 2)
+			device.touch(g, MotionEvent.ACTION_MOVE, 20, y);
+		// the gas let up where the sled coasts on to about the target
+		device.waitFor(() -> g.distDisplay > g.accuracyTarget - 45, g);
+		device.touch(g, MotionEvent.ACTION_UP, 360, 20);
+		device.waitFor(() -> g.showResults, g);
+		float miss = Math.abs(g.accuracyTarget - g.distDisplay);
+		// 300 less a dollar a foot of miss
+		device.waitFor(() -> g.money == money + (long) (300 - miss), g);
+	}
+
 	/** A first run on a fresh install: English, OK, then the store's first tractor is bought; ends in the race menu. */
 	private void newGame() throws Exception {
 		GameServers.start(); // the entry and purse tables come from the game's server
-		g = device.start(Robolectric.buildActivity(TractorGame.class).setup());
+		run = Robolectric.buildActivity(TractorGame.class).setup();
+		g = device.start(run);
 		device.tap(g, 100, 190); // English
 		device.tap(g, 360, 10); // OK: with no tractor the store opens
 		device.waitFor(() -> g.state == 8, g);
@@ -197,10 +327,14 @@ public class PlayTest {
 		frames(50);
 	}
 
-	/** The clutch let out, the gas held about 4 s and let up, then the results. */
 	private void pull() throws Exception {
+		pull(190);
+	}
+
+	/** The clutch let out, the gas held hold frames (190 is about 4 s) and let up, then the results. */
+	private void pull(int hold) throws Exception {
 		device.tap(g, 20, 5);
-		frames(190);
+		frames(hold);
 		device.touch(g, MotionEvent.ACTION_UP, 360, 20);
 		device.waitFor(() -> g.showResults, g);
 	}
