@@ -36,6 +36,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	@Override
 	protected void onMessage(Context context, Intent intent) {
+		// the first menu opens the lounge when the game is opened within 20 s of this
+		PreferenceConnector.writeLong(context, "notification_time", System.currentTimeMillis());
 		generateNotification(context, "Tractor Pull: You have been challenged");
 	}
 

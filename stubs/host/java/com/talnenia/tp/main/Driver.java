@@ -6,6 +6,9 @@
  *   down X Y     press;  drag X Y  move the pressed finger;  up X Y  release (each then a frame)
  *   wait N       N frames (20 ms of game time each)
  *   type TEXT    type TEXT into the focused text box and press done (the soft keyboard)
+ *   push         Google's GCM service: a message to GCMIntentService; prints the notification shown
+ *   open         a tap on that notification: the game started from its intent, on the Device (the
+ *                game that was open goes to the background); the report goes on with it
  *   @2 STEP      STEP on a second phone (SecondPhone, its own saved data), built on its first use
  *                on the same Device; from then on every frame runs both games
  *   # ...        a comment
@@ -18,6 +21,13 @@
  */
 package com.talnenia.tp.main;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -36,6 +46,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +59,8 @@ public class Driver {
 	final Device device = new Device();
 	final List<Throwable> thrown = new CopyOnWriteArrayList<Throwable>();
 	TractorGame g, phone1, phone2;
+	ActivityController<TractorGame> run;
+	String shown = "";
 
 	@Test
 	public void play() throws Exception {
@@ -61,7 +75,8 @@ public class Driver {
 		});
 		GameServers.start();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		g = phone1 = device.start(Robolectric.buildActivity(TractorGame.class).setup());
+		run = Robolectric.buildActivity(TractorGame.class);
+		g = phone1 = device.start(run.setup());
 		System.out.println("> start                " + report());
 		int n = 0;
 		for (String line : Files.readAllLines(Paths.get(script))) {
@@ -100,10 +115,17 @@ public class Driver {
 				case "type":
 					type(arg);
 					break;
+				case "push":
+					push();
+					break;
+				case "open":
+					open();
+					break;
 				default:
 					throw new IllegalArgumentException(script + ":" + n + ": unknown step: " + line);
 			}
-			String said = (g == phone2 ? "@2 " : "") + report();
+			String said = (g == phone2 ? "@2 " : "") + report() + shown;
+			shown = "";
 			if (w[0].equals("wait") && phone2 != null) {
 				g = phone1;
 				String one = report();
@@ -130,6 +152,32 @@ public class Driver {
 		((EditText) focus).setText(text);
 		((EditText) focus).onEditorAction(EditorInfo.IME_ACTION_DONE);
 		device.frame(phones());
+	}
+
+	/** Google's GCM service hands a message to the game's GCMIntentService (through the GCM stand-in), which shows a notification. */
+	void push() throws InterruptedException {
+		Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setClass(g, GCMIntentService.class);
+		Robolectric.buildService(GCMIntentService.class, message).create().startCommand(0, 1);
+		for (Looper looper : ShadowLooper.getAllLoopers())
+			shadowOf(looper).idle();
+		shown = " | notification: " + notification().tickerText;
+		device.frame(phones());
+	}
+
+	/** The player taps the notification: it opens the game from its intent, over the one that was open. */
+	void open() throws InterruptedException {
+		Intent opens = shadowOf(notification().contentIntent).getSavedIntent();
+		((NotificationManager) g.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(0); // FLAG_AUTO_CANCEL
+		run.pause().stop();
+		run = Robolectric.buildActivity(TractorGame.class, opens);
+		g = phone1 = device.start(run.setup());
+	}
+
+	Notification notification() {
+		Notification n = shadowOf((NotificationManager) g.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+		if (n == null)
+			throw new IllegalStateException("no notification is shown");
+		return n;
 	}
 
 	TractorGame[] phones() {
