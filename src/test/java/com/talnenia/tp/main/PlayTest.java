@@ -100,33 +100,6 @@ public class PlayTest {
 	// ---- the season
 
 	@Test
-	public void aSeasonPlacingPaysThePurseShownOnce() throws Exception {
-		newGame();
-		practice();
-		toSeason();
-		long money = g.money - g.season_entry[0][0][0];
-		device.tap(g, 200, 60); // RACE: event 1, a sled pull
-		device.waitFor(() -> g.state == 2 && g.money == money && !g.removingFunds, g);
-		gas();
-		device.tap(g, 20, 5);
-		frames(210); // about 297 ft: past every opponent's first pull, under 300
-		device.touch(g, MotionEvent.ACTION_UP, 360, 20);
-		frames(300);
-		device.tap(g, 60, 100); // skips the others' count-up
-		device.waitFor(() -> g.showResults, g);
-		assertEquals(1, g.placed);
-		device.tap(g, 200, 100); // OK: the final, with the purses
-		frames(20);
-		long purse = ((TractorGame.GameInstance) g.getCurrentScreen()).youWonAmt;
-		assertTrue(purse > 0);
-		device.tap(g, 200, 100); // OK: back to the season, paid
-		assertEquals(13, g.state);
-		device.waitFor(() -> g.money == money + purse, g);
-		frames(100);
-		assertEquals(money + purse, g.money);
-	}
-
-	@Test
 	public void aBracketAfterALostOnePairsThePlayerWithTheTeamItShows() throws Exception {
 		newGame();
 		practice();
@@ -293,7 +266,7 @@ public class PlayTest {
 	// ---- the season
 
 	@Test
-	public void threeTournamentWinsGiveATicketThatBeginsASeasonWhoseFirstEventAddsThePlacesPoints() throws Exception {
+	public void threeTournamentWinsGiveATicketThatBeginsASeasonWhoseFirstEventAddsThePlacesPointsAndPaysItsPurseOnce() throws Exception {
 		newGame();
 		practice();
 		// race 1 of each of the first level's three leagues; each pull beats the best so far and
@@ -323,24 +296,32 @@ public class PlayTest {
 		assertEquals(0, g.season_team_points[0]);
 		device.tap(g, 200, 120); // closes the season's start notice
 		frames(20);
+		long money = g.money - g.season_entry[0][0][0];
 		device.tap(g, 200, 60); // RACE: event 1, a sled pull
 		assertEquals(2, g.state);
+		device.waitFor(() -> g.money == money && !g.removingFunds, g);
 		gas();
 		device.tap(g, 20, 5); // the clutch let out, the gas held about 4 s and let up
-		frames(190);
+		frames(210); // about 297 ft: past every opponent's first pull, under 300
 		device.touch(g, MotionEvent.ACTION_UP, 360, 20);
 		device.waitFor(() -> g.done, g);
 		frames(20);
 		device.tap(g, 60, 100); // skips the others' distances counting up
 		device.waitFor(() -> g.showResults, g);
-		device.tap(g, 200, 100); // OK: the final standings
+		device.tap(g, 200, 100); // OK: the final standings, with the purses
 		frames(20);
+		long purse = ((TractorGame.GameInstance) g.getCurrentScreen()).youWonAmt;
+		assertTrue(purse > 0);
 		device.tap(g, 200, 100); // OK: the season
 		frames(20);
 		// place n of 8 takes 11 - n points
 		assertEquals(13, g.state);
 		assertEquals(1, g.season_next_event);
 		assertEquals(11 - g.placed, g.season_team_points[0]);
+		// the purse shown is paid once
+		device.waitFor(() -> g.money == money + purse, g);
+		frames(100);
+		assertEquals(money + purse, g.money);
 	}
 
 	// ---- the accuracy game
