@@ -65,9 +65,7 @@ public class PlayTest {
 		assertEquals(0, g.state);
 		long prize = (long) ((long) (purse * g.oob_mult) * 0.5f); // first place takes half
 		assertTrue(prize > 0);
-		device.waitFor(() -> g.money == money - fee + prize, g);
-		frames(20);
-		assertEquals(money - fee + prize, g.money);
+		paidOnce(money - fee + prize);
 		// the stats go up under the player's id
 		device.waitFor(() -> servers.posts.stream().anyMatch(p -> "UpdateTractorRank".equals(p.get("path"))
 				&& g.myid.equals(p.get("id")) && "1".equals(p.get("wins"))), g);
@@ -92,9 +90,7 @@ public class PlayTest {
 		assertTrue(g.TOWWinner == 1 || g.TOWWinner == -1);
 		// a practice win pays 500, a loss nothing
 		long pay = g.TOWWinner == 1 ? 500 : 0;
-		device.waitFor(() -> g.money == money + pay, g);
-		frames(20);
-		assertEquals(money + pay, g.money);
+		paidOnce(money + pay);
 	}
 
 	// ---- the season
@@ -319,9 +315,7 @@ public class PlayTest {
 		assertEquals(1, g.season_next_event);
 		assertEquals(11 - g.placed, g.season_team_points[0]);
 		// the purse shown is paid once
-		device.waitFor(() -> g.money == money + purse, g);
-		frames(100);
-		assertEquals(money + purse, g.money);
+		paidOnce(money + purse);
 	}
 
 	// ---- the accuracy game
@@ -408,6 +402,13 @@ public class PlayTest {
 		device.tap(g, 60, 20); // MAIN
 		frames(40);
 		assertEquals(11, g.state);
+	}
+
+	/** The money reaches the total and stays there: nothing is paid again. */
+	private void paidOnce(long total) throws InterruptedException {
+		device.waitFor(() -> g.money == total, g);
+		frames(100);
+		assertEquals(total, g.money);
 	}
 
 	private void frames(int n) throws InterruptedException {
