@@ -1252,6 +1252,7 @@ public class TractorGame extends GLGame {
 			money = ObscuredSharedPreferences.getLong(this, "license", moneyOld);
 			show_fps = PreferenceConnector.readBoolean(context, "fps", false);
 			mashslide = PreferenceConnector.readInteger(context, "mashslide", -1);
+			money_backed_up = PreferenceConnector.readInteger(context, "money_backed_up", 0);
 			first_practice_complete = PreferenceConnector.readBoolean(context, "first_practice_complete", false);
 			show_first_menu_message = PreferenceConnector.readBoolean(context, "show_first_menu_message", false);
 			// A player who has finished practice but has no stored value gets 1, which is saved so

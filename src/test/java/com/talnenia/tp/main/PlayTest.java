@@ -13,6 +13,10 @@ import com.talnenia.tp.PLib;
 import com.talnenia.tp.host.Device;
 import com.talnenia.tp.host.GameServers;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -236,6 +240,29 @@ public class PlayTest {
 		assertFalse(PreferenceConnector.readBoolean(g, "bought[0][0]", false));
 	}
 
+	// ---- the settings: change device
+
+	@Test
+	public void changeDeviceSendsTheBankrollOnceAndARestartStillShowsTheRecoverCode() throws Exception {
+		newGame();
+		practice();
+		toFirstMenu();
+		device.tap(g, 240, 30); // the settings
+		long money = g.money;
+		device.tap(g, 200, 58); // the change-device band
+		device.waitFor(() -> g.money == 0 && g.money_backed_up == 1, g); // the recover code shows
+		assertEquals(Arrays.asList(Long.toString(money)), moved());
+		run.pause().stop().destroy();
+
+		g = device.start(Robolectric.buildActivity(TractorGame.class).setup());
+		frames(40);
+		device.tap(g, 240, 30); // the settings
+		assertEquals(1, g.money_backed_up);
+		device.tap(g, 200, 58);
+		frames(50);
+		assertEquals(Arrays.asList(Long.toString(money)), moved());
+	}
+
 	// ---- the language, saved and used by the next start
 
 	@Test
@@ -409,6 +436,12 @@ public class PlayTest {
 		device.waitFor(() -> g.money == total, g);
 		frames(100);
 		assertEquals(total, g.money);
+	}
+
+	/** The money each change of device sent to the server for this player. */
+	private List<String> moved() {
+		return servers.posts.stream().filter(p -> "UpdateMoney".equals(p.get("path")) && g.myid.equals(p.get("id")))
+				.map(p -> p.get("money")).collect(Collectors.toList());
 	}
 
 	private void frames(int n) throws InterruptedException {

@@ -9,13 +9,14 @@
  *   push         Google's GCM service: a message to GCMIntentService; prints the notification shown
  *   open         a tap on that notification: the game started from its intent, on the Device (the
  *                game that was open goes to the background); the report goes on with it
+ *   restart      the game closed and started again on the same phone, its saved data kept
  *   @2 STEP      STEP on a second phone (SecondPhone, its own saved data), built on its first use
  *                on the same Device; from then on every frame runs both games
  *   # ...        a comment
  * and prints after each step what a player reads on that phone (after a wait, on each): the
  * screen (state), money, the tractor, the distance and results of a pull or tug (with a season
- * pull's standings), the season's event and points, the ranks, the lounge's offers and the net
- * race's score.
+ * pull's standings), the season's event and points, the ranks, the lounge's offers, the net
+ * race's score and on the settings what the change-device band shows.
  * Run: mvn -q test -Dtest=Driver -Dscript=stubs/play/first-run.txt
  * Its name ends in neither Test nor Tests, so a plain mvn test does not run it.
  */
@@ -120,6 +121,11 @@ public class Driver {
 					break;
 				case "open":
 					open();
+					break;
+				case "restart":
+					run.pause().stop().destroy();
+					run = Robolectric.buildActivity(TractorGame.class);
+					g = phone1 = device.start(run.setup());
 					break;
 				default:
 					throw new IllegalArgumentException(script + ":" + n + ": unknown step: " + line);
@@ -228,6 +234,9 @@ public class Driver {
 						.append(", earnings ").append(g.SetNumberSuffix(t.earned_rank)).append(", distance ").append(g.SetNumberSuffix(t.distance_rank));
 			r.append(" | best today ").append(t.today_best_team).append(' ').append(t.today_best_feet).append('.').append(s.SubFootDisplay(t.today_best_inch))
 					.append(", all time ").append(t.all_best_team).append(' ').append(t.all_best_feet).append('.').append(s.SubFootDisplay(t.all_best_inch));
+		} else if (state == 10 && !g.myid.equals("---")) {
+			r.append(g.money_backed_up == 0 ? (g.backing_up_money ? " | saving progress to server" : " | change device offered")
+					: " | recover code: " + g.myid);
 		} else if (state == 13) {
 			r.append(" | season event ").append(g.season_next_event + 1).append(" of 9, points ").append(g.season_team_points[0]);
 		}
