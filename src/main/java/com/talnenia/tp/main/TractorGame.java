@@ -4508,6 +4508,7 @@ public class TractorGame extends GLGame {
 				}
 				if (!TractorGame.this.showPullOff) {
 					if (TractorGame.this.runNum >= TractorGame.this.runAmt) {
+						TractorGame.this.first_pull_amt = (int) TractorGame.this.distance;
 						if (TractorGame.this.oppRun[TractorGame.this.position] >= 300) {
 							// full pulls go on to a pull-off
 							TractorGame.this.pullOffList = new ArrayList<>();
@@ -4517,7 +4518,6 @@ public class TractorGame extends GLGame {
 							TractorGame.this.pulledOver300 = 1;
 							TractorGame.this.pullOffList.add(Integer.valueOf(TractorGame.this.opponentName[0]));
 							TractorGame.this.pullOffDistance.add(Integer.valueOf(100));
-							TractorGame.this.first_pull_amt = (int) TractorGame.this.distance;
 							for (int i = 1; i < TractorGame.this.opponentName.length; i++) {
 								if (TractorGame.this.oppRun[i] >= 300) {
 									TractorGame.this.pullOff = true;
@@ -5154,7 +5154,10 @@ public class TractorGame extends GLGame {
 		                					else if (event.type == 1) upFromGas = false;
 		                				} else if (event.type == 1) {
 		                					if (pullOff) {
-		                						if (touchPos.x > 100F && touchPos.x < 300F) StartPull();
+		                						if (touchPos.x > 100F && touchPos.x < 300F) {
+		                							StartPull();
+		                							SetPullOffOpponents();
+		                						}
 		                					} else if (touchPos.x > 100F && touchPos.x < 300F) {
 		                						leaveRace = true;
 		                						showFinal = true;
@@ -20571,6 +20574,12 @@ public class TractorGame extends GLGame {
 	}
     	
     	public void SetPullOffOpponents(){
+    		// each puller keeps the name it had in the first run
+    		String[] firstNames = oppNames;
+    		oppNames = new String[pulledOver300];
+    		for (int i = 0; i < pullOffList.size(); i++)
+    			for (int j = 0; j < opponentName.length; j++)
+    				if (opponentName[j] == pullOffList.get(i)) oppNames[i] = firstNames[j];
     		
     		if(!accuracyGame){
 	    		opponents=pulledOver300;
@@ -22016,6 +22025,11 @@ public class TractorGame extends GLGame {
 				        if (handle.equals("---")) oppNames[0] = "you";
 				        else oppNames[0] = handle;
 				        opponentName[0] = 0;
+				        // the pulls other players posted at this race take the slots from 1 up
+				        menu_record_cont = season_cont;
+				        menu_record_league = season_league;
+				        menu_record_race = this_event;
+				        GetMenuCompetition();
 				        racePoints = 0;
 			    		
 			    		rN = rl;

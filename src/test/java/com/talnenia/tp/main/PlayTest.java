@@ -13,6 +13,7 @@ import com.talnenia.tp.PLib;
 import com.talnenia.tp.host.Device;
 import com.talnenia.tp.host.GameServers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -60,6 +61,7 @@ public class PlayTest {
 		device.waitFor(() -> g.money == money - fee, g);
 		gas();
 		pull();
+		int pulled = (int) g.distDisplay;
 		// this pull beats the practice, the best run: then each opponent gets at most the
 		// player's distance plus 1, less a foot per 50 ft, so it places first for any draw
 		assertEquals(1, g.placed);
@@ -70,9 +72,44 @@ public class PlayTest {
 		long prize = (long) ((long) (purse * g.oob_mult) * 0.5f); // first place takes half
 		assertTrue(prize > 0);
 		paidOnce(money - fee + prize);
+		// the pull is posted for other players' races, with the distance pulled
+		assertTrue(servers.posts.stream().anyMatch(p -> "AddMenuRecord".equals(p.get("path")) && g.myid.equals(p.get("id"))
+				&& p.get("p").equals(pulled + ":-1")));
 		// the stats go up under the player's id
 		device.waitFor(() -> servers.posts.stream().anyMatch(p -> "UpdateTractorRank".equals(p.get("path"))
 				&& g.myid.equals(p.get("id")) && "1".equals(p.get("wins"))), g);
+	}
+
+	@Test
+	public void aPullPostedByAnotherPlayerIsAnOpponentAndOnlyThePullersPast300FtPullOff() throws Exception {
+		newGame();
+		practice();
+		// another player's game posts its pull of race 1 of the first level, as its end of pull does
+		TractorGame other = Robolectric.buildActivity(SecondPhone.class).setup().get();
+		other.handle = "Green Acres";
+		other.menu_first_pull = 330;
+		other.menu_pulloff_pull = 310;
+		GameNetStuff post = new GameNetStuff();
+		post.t = other;
+		post.directive = GameNetStuff.GNS_ADDMENURECORD;
+		post.execute();
+		device.waitFor(() -> servers.posts.stream().anyMatch(p -> other.myid.equals(p.get("id"))), g);
+
+		device.tap(g, 200, 165); // race 1
+		gas();
+		pull(300); // a full pull
+		List<String> field = Arrays.asList(g.oppNames);
+		assertEquals(330, g.oppRun[field.indexOf("Green Acres")]);
+		List<String> past300 = new ArrayList<>();
+		for (int i = 0; i < g.opponents; i++)
+			if (g.oppRun[i] >= 300)
+				past300.add(g.oppNames[i]);
+		assertTrue(g.pullOff);
+		device.tap(g, 200, 100); // the pull-off
+		assertEquals(past300, Arrays.asList(g.oppNames));
+		assertEquals(past300.size(), g.opponents);
+		// a posted puller pulls off with its posted pull-off
+		assertEquals(310, g.oppRun[past300.indexOf("Green Acres")]);
 	}
 
 	// ---- tug of war
@@ -371,6 +408,7 @@ public class PlayTest {
 	/** A first run on a fresh install: English, OK, then the store's first tractor is bought; ends in the race menu. */
 	private void newGame() throws Exception {
 		servers = GameServers.start(); // the entry and purse tables come from the game's server
+		servers.posts.removeIf(p -> "AddMenuRecord".equals(p.get("path"))); // no other test's pulls race here
 		run = Robolectric.buildActivity(TractorGame.class).setup();
 		g = device.start(run);
 		device.tap(g, 100, 190); // English

@@ -295,18 +295,29 @@ public final class GameServers {
 		return sb.toString();
 	}
 
-	/** The best posted menu records of the same continent, league and race, as name and run:pulloff. */
+	/**
+	 * The pulls other players posted at the same continent, league and race, longest first, as
+	 * id, name and run:pulloff: at most opponents - 1 of them, the slots the game has past the
+	 * player's.
+	 */
 	private String menuCompetition(Map<String, String> p) {
-		StringBuilder sb = new StringBuilder();
-		for (Map<String, String> r : posts) {
+		List<Map<String, String>> pulls = new ArrayList<>();
+		for (Map<String, String> r : posts)
 			if (r.get("path").equals("AddMenuRecord") && r.get("c").equals(p.get("c")) && r.get("l").equals(p.get("l"))
-					&& r.get("r").equals(p.get("r")) && !r.get("id").equals(p.get("id"))) {
-				String[] pulls = r.get("p").split(":");
-				sb.append(r.get("id")).append("<~>").append(r.get("handle")).append("<~>")
-						.append((int) Float.parseFloat(pulls[0])).append(':').append((int) Float.parseFloat(pulls[1])).append("<!>");
-			}
+					&& r.get("r").equals(p.get("r")) && !r.get("id").equals(p.get("id")))
+				pulls.add(r);
+		pulls.sort((a, b) -> Float.compare(first(b), first(a)));
+		StringBuilder sb = new StringBuilder();
+		for (Map<String, String> r : pulls.subList(0, Math.min(pulls.size(), Integer.parseInt(p.get("opponents")) - 1))) {
+			String[] run = r.get("p").split(":");
+			sb.append(r.get("id")).append("<~>").append(r.get("handle")).append("<~>")
+					.append((int) Float.parseFloat(run[0])).append(':').append((int) Float.parseFloat(run[1])).append("<!>");
 		}
 		return sb.append("end").toString();
+	}
+
+	private static float first(Map<String, String> posted) {
+		return Float.parseFloat(posted.get("p").split(":")[0]);
 	}
 
 	/** One lounge client: registers for an event, and each FEED line goes to the other clients of that event. */

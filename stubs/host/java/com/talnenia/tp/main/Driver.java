@@ -10,13 +10,16 @@
  *   open         a tap on that notification: the game started from its intent, on the Device (the
  *                game that was open goes to the background); the report goes on with it
  *   restart      the game closed and started again on the same phone, its saved data kept
+ *   seed N       the game's random draws from then on come from seed N, each thread's from its own
+ *                generator, so that a script plays the same on each run
  *   @2 STEP      STEP on a second phone (SecondPhone, its own saved data), built on its first use
  *                on the same Device; from then on every frame runs both games
  *   # ...        a comment
  * and prints after each step what a player reads on that phone (after a wait, on each): the
- * screen (state), money, the tractor, the distance and results of a pull or tug (with a season
- * pull's standings), the season's event and points, the ranks, the lounge's offers, the net
- * race's score and on the settings what the change-device band shows.
+ * screen (state), money, the tractor, the distance and results of a pull or tug (with a
+ * tournament pull's field or a season pull's standings), the season's event and points, the
+ * ranks, the lounge's offers, the net race's score and on the settings what the change-device
+ * band shows.
  * Run: mvn -q test -Dtest=Driver -Dscript=stubs/play/first-run.txt
  * Its name ends in neither Test nor Tests, so a plain mvn test does not run it.
  */
@@ -122,6 +125,16 @@ public class Driver {
 				case "open":
 					open();
 					break;
+				case "seed":
+					long seed = Long.parseLong(arg);
+					ThreadLocal<java.util.Random> own = ThreadLocal.withInitial(() -> new java.util.Random(seed));
+					g.rando = new java.util.Random() {
+						@Override
+						protected int next(int bits) {
+							return own.get().nextInt() >>> (32 - bits);
+						}
+					};
+					break;
 				case "restart":
 					run.pause().stop().destroy();
 					run = Robolectric.buildActivity(TractorGame.class);
@@ -218,7 +231,11 @@ public class Driver {
 			r.append(" | distance ").append((int) g.distDisplay).append(" ft");
 			if (g.showResults)
 				r.append(g.practice ? " | results: practice" : " | results: placed " + g.placed
-						+ (g.showFinal ? ", won $" + s.youWonAmt : ""));
+						+ (g.showFinal ? ", won $" + s.youWonAmt : "") + (g.pullOff ? ", pull-off next" : ""));
+			if (!g.in_season && !g.practice && g.showResults)
+				for (int i = 0; i < g.opponents; i++)
+					r.append(i == 0 ? (g.showPullOff ? " | pull-off field " : " | field ") : ", ")
+							.append(g.oppNames[g.oppRunArranged[i]]).append(' ').append(g.oppRun[g.oppRunArranged[i]]);
 			if (g.in_season && !g.practice && g.showResults)
 				for (int i = 0; i < s.total_pullers; i++)
 					r.append(i == 0 ? " | standings " : ", ").append(s.pull_rank_name[i]).append(' ').append(s.pull_rank_big[i]);
