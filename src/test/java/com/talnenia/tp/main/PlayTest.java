@@ -98,8 +98,7 @@ public class PlayTest {
 		device.tap(g, 200, 165); // race 1
 		gas();
 		pull(300); // a full pull
-		List<String> field = Arrays.asList(g.oppNames);
-		assertEquals(330, g.oppRun[field.indexOf("Green Acres")]);
+		assertEquals(330, g.oppRun[Arrays.asList(g.oppNames).indexOf("Green Acres")]);
 		List<String> past300 = new ArrayList<>();
 		for (int i = 0; i < g.opponents; i++)
 			if (g.oppRun[i] >= 300)
@@ -289,9 +288,7 @@ public class PlayTest {
 		device.tap(g, 200, 58); // the change-device band
 		device.waitFor(() -> g.money == 0 && g.money_backed_up == 1, g); // the recover code shows
 		assertEquals(Arrays.asList(Long.toString(money)), moved());
-		run.pause().stop().destroy();
-
-		g = device.start(Robolectric.buildActivity(TractorGame.class).setup());
+		restart();
 		frames(40);
 		device.tap(g, 240, 30); // the settings
 		assertEquals(1, g.money_backed_up);
@@ -311,9 +308,7 @@ public class PlayTest {
 		device.tap(g, 100, 144); // Dutch
 		device.tap(g, 360, 10); // OK
 		assertEquals(TractorGame.GameInstance.DUTCH, g.lang);
-		run.pause().stop().destroy();
-
-		g = device.start(Robolectric.buildActivity(TractorGame.class).setup());
+		restart();
 		assertEquals(TractorGame.GameInstance.DUTCH, g.lang);
 		frames(40);
 		assertEquals(11, g.state);
@@ -417,6 +412,13 @@ public class PlayTest {
 		long paid = g.money - Lib.tractorCost[0][0];
 		device.tap(g, 314, 175); // BUY
 		device.waitFor(() -> g.state == 0 && g.money == paid && !g.removingFunds, g);
+	}
+
+	/** The game closed and started again on the same phone, its saved data kept. */
+	private void restart() throws Exception {
+		run.pause().stop().destroy();
+		run = Robolectric.buildActivity(TractorGame.class).setup();
+		g = device.start(run);
 	}
 
 	/** The sled practice that the race menu asks for before anything else; ends back in the race menu. */
