@@ -45,10 +45,21 @@ public class Input implements OnTouchListener, OnKeyListener, SensorEventListene
 		view.setOnKeyListener(this);
 		view.setFocusableInTouchMode(true);
 		view.requestFocus();
-		SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		final SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		final Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		// GLGame makes this before its view is attached, so the listener is registered on attach.
 		if (accelerometer != null)
-			manager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+			view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+				@Override
+				public void onViewAttachedToWindow(View v) {
+					manager.registerListener(Input.this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+				}
+
+				@Override
+				public void onViewDetachedFromWindow(View v) {
+					manager.unregisterListener(Input.this);
+				}
+			});
 	}
 
 	@Override

@@ -1,6 +1,13 @@
 package com.talnenia.tp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import com.talnenia.tp.host.FakeGL10;
 
@@ -12,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +40,11 @@ public class GLGameTest {
 
 	@Test
 	public void theScreenPausesWithTheActivityDrawsNoFramesUntilANewSurfaceMakesItAgainAndIsDisposedWhenTheGameEnds() {
-		ActivityController<TestGame> controller = Robolectric.buildActivity(TestGame.class).setup();
+		ActivityController<TestGame> controller = Robolectric.buildActivity(TestGame.class);
 		TestGame game = controller.get();
+		ShadowSensorManager sensors = shadowOf((SensorManager) game.getSystemService(Context.SENSOR_SERVICE));
+		sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		controller.setup();
 		FakeGL10 gl = new FakeGL10();
 		game.onSurfaceCreated(gl.gl, null);
 		controller.pause();
@@ -42,5 +54,9 @@ public class GLGameTest {
 		game.finish();
 		controller.pause();
 		assertEquals(Arrays.asList("start", "resume", "pause", "start", "resume", "pause", "dispose"), game.calls);
+		// the accelerometer is read until the game ends
+		assertTrue(sensors.hasListener(game.getInput()));
+		controller.destroy();
+		assertFalse(sensors.hasListener(game.getInput()));
 	}
 }
