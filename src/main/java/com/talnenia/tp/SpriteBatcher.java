@@ -99,7 +99,7 @@ public class SpriteBatcher {
 			float skew, int type, TextureRegion region) {
 		float rad = angle * Vector2.TO_RADIANS;
 		float cos = (float) Math.cos(rad), sin = (float) Math.sin(rad);
-		float px = -width / 2, py = -height / 2;
+		float px = -width / 2 - skewOffset(skew, height), py = -height / 2;
 		float[] shift = { px - (px * cos - py * sin), py - (px * sin + py * cos) };
 		quad(x + shift[0], y + shift[1], width / 2, height / 2, skewOffset(skew, height), cos, -sin, sin, cos, region);
 		return shift;
