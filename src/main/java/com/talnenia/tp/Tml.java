@@ -1291,13 +1291,13 @@ public class Tml {
 	    public static final float[][] tW={t0W,t20W,t1W,t2W,t3W,t4W,uvtW,ervtW,lawntW,farm3tW,truck2tW,sup2tW,van1tW,ex1tW,farm4tW,steam1tW,hld1tW,hld2tW,G1W,G2W,G3W,farm5W,mod1W,farm6W,mod2W,mod3W,mod4W,mahindW,tafeW,escortW};
 	    public static final float[][] tH={t0H,t20H,t1H,t2H,t3H,t4H,uvtH,ervtH,lawntH,farm3tH,truck2tH,sup2tH,van1tH,ex1tH,farm4tH,steam1tH,hld1tH,hld2tH,G1H,G2H,G3H,farm5H,mod1H,farm6H,mod2H,mod3H,mod4H,mahindH,tafeH,escortH};
 	    /**
-	     * Rows 18 to 25 reuse the main X arrays, for example G1X and farm5X. For those rows the
+	     * Rows 18 to 29 reuse the main X arrays, for example G1X and farm5X. For those rows the
 	     * second rectangle equals the tX rectangle.
 	     */
-	    public static final float[][] thX={t0HX,t20HX,t1HX,t2HX,t3HX,t4HX,uvHtX,ervHtX,lawnHtX,farm3HtX,truck2HtX,sup2HtX,van1HtX,ex1HtX,farm4HtX,steam1HtX,hld1HtX,hld2HtX,G1X,G2X,G3X,farm5X,mod1X,farm6X,mod2X,mod3X,mod3X,mod3X,mod3X,mod3X};
-	    public static final float[][] thY={t0HY,t20HY,t1HY,t2HY,t3HY,t4HY,uvHtY,ervHtY,lawnHtY,farm3HtY,truck2HtY,sup2HtY,van1HtY,ex1HtY,farm4HtY,steam1HtY,hld1HtY,hld2HtY,G1Y,G2Y,G3Y,farm5Y,mod1Y,farm6Y,mod2Y,mod3Y,mod3X,mod3X,mod3X,mod3X};
-	    public static final float[][] thW={t0HW,t20HW,t1HW,t2HW,t3HW,t4HW,uvHtW,ervHtW,lawnHtW,farm3HtW,truck2HtW,sup2HtW,van1HtW,ex1HtW,farm4HtW,steam1HtW,hld1HtW,hld2HtW,G1W,G2W,G3W,farm5W,mod1W,farm6W,mod2W,mod3W,mod3X,mod3X,mod3X,mod3X};
-	    public static final float[][] thH={t0HH,t20HH,t1HH,t2HH,t3HH,t4HH,uvHtH,ervHtH,lawnHtH,farm3HtH,truck2HtH,sup2HtH,van1HtH,ex1HtH,farm4HtH,steam1HtH,hld1HtH,hld2HtH,G1H,G2H,G3H,farm5H,mod1H,farm6H,mod2H,mod3H,mod3X,mod3X,mod3X,mod3X};
+	    public static final float[][] thX={t0HX,t20HX,t1HX,t2HX,t3HX,t4HX,uvHtX,ervHtX,lawnHtX,farm3HtX,truck2HtX,sup2HtX,van1HtX,ex1HtX,farm4HtX,steam1HtX,hld1HtX,hld2HtX,G1X,G2X,G3X,farm5X,mod1X,farm6X,mod2X,mod3X,mod4X,mahindX,tafeX,escortX};
+	    public static final float[][] thY={t0HY,t20HY,t1HY,t2HY,t3HY,t4HY,uvHtY,ervHtY,lawnHtY,farm3HtY,truck2HtY,sup2HtY,van1HtY,ex1HtY,farm4HtY,steam1HtY,hld1HtY,hld2HtY,G1Y,G2Y,G3Y,farm5Y,mod1Y,farm6Y,mod2Y,mod3Y,mod4Y,mahindY,tafeY,escortY};
+	    public static final float[][] thW={t0HW,t20HW,t1HW,t2HW,t3HW,t4HW,uvHtW,ervHtW,lawnHtW,farm3HtW,truck2HtW,sup2HtW,van1HtW,ex1HtW,farm4HtW,steam1HtW,hld1HtW,hld2HtW,G1W,G2W,G3W,farm5W,mod1W,farm6W,mod2W,mod3W,mod4W,mahindW,tafeW,escortW};
+	    public static final float[][] thH={t0HH,t20HH,t1HH,t2HH,t3HH,t4HH,uvHtH,ervHtH,lawnHtH,farm3HtH,truck2HtH,sup2HtH,van1HtH,ex1HtH,farm4HtH,steam1HtH,hld1HtH,hld2HtH,G1H,G2H,G3H,farm5H,mod1H,farm6H,mod2H,mod3H,mod4H,mahindH,tafeH,escortH};
 	    /**
 	     * 30 rows, in the same order as tX.
 	     */
@@ -1323,7 +1323,7 @@ public class Tml {
 	    public static final float[][] bX={farmbX,farm2BX,modbX,fwdbX,supbX,semibX,uvbX,ervbX,lawnbX,farm3bX,truck2bX,sup2bX,van1bX,ex1bX,farm4bX,steam1bX,hld1bX,hld2bX,gbX,gbX,gbX,farm2BX,modbX,farm2BX,modbX,modbX,modbX,farm2BX,farm2BX,farm2BX};
 	    public static final float[][] bY={farmbY,farm2BY,modbY,fwdbY,supbY,semibY,uvbY,ervbY,lawnbY,farm3bY,truck2bY,sup2bY,van1bY,ex1bY,farm4bY,steam1bY,hld1bY,hld2bY,gbY,gbY,gbY,farm2BY,modbY,farm2BY,modbY,modbY,modbY,farm2BY,farm2BY,farm2BY};
 	    public static final float[][] bW={farmbW,farm2BW,modbW,fwdbW,supbW,semibW,uvbW,ervbW,lawnbW,farm3bW,truck2bW,sup2bW,van1bW,ex1bW,farm4bW,steam1bW,hld1bW,hld2bW,gbW,gbW,gbW,farm2BW,modbW,farm2BW,modbW,modbW,modbW,farm2BW,farm2BW,farm2BW};
-	    public static final float[][] bH={farmbH,farm2BH,modbH,fwdbH,supbH,semibH,uvbH,ervbH,lawnbH,farm3bH,truck2bH,sup2bH,van1bH,ex1bH,farm4bH,steam1bH,hld1bH,hld2bH,gbH,gbH,gbH,farm2BW,modbH,farm2BH,modbH,modbH,modbH,farm2BH,farm2BH,farm2BH};
+	    public static final float[][] bH={farmbH,farm2BH,modbH,fwdbH,supbH,semibH,uvbH,ervbH,lawnbH,farm3bH,truck2bH,sup2bH,van1bH,ex1bH,farm4bH,steam1bH,hld1bH,hld2bH,gbH,gbH,gbH,farm2BH,modbH,farm2BH,modbH,modbH,modbH,farm2BH,farm2BH,farm2BH};
 	    /**
 	     * Rows 18 to 20 reuse gbX..gbH here, so for those rows the s rectangle is the same as the
 	     * b rectangle.

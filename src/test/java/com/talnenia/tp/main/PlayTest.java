@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.talnenia.tp.Lib;
 import com.talnenia.tp.PLib;
+import com.talnenia.tp.Tml;
 import com.talnenia.tp.host.Device;
 import com.talnenia.tp.host.GameServers;
 
@@ -274,6 +275,13 @@ public class PlayTest {
 		device.waitFor(() -> g.money == sold && !g.removingFunds, g);
 		assertFalse(((TractorGame.GameInstance) g.getCurrentScreen()).bought[0]);
 		assertFalse(PreferenceConnector.readBoolean(g, "bought[0][0]", false));
+
+		device.tap(g, 30, 130); // back past the first class, to the last class's third tractor
+		TractorGame.GameInstance store = (TractorGame.GameInstance) g.getCurrentScreen();
+		assertEquals(Tml.tts.length - 1, store.showingTractorLevel);
+		// its trim is cut from its own frame
+		assertEquals(store.garageTractors[2].u2, store.garageTractorTrim[2].u2, 0);
+		assertEquals(store.garageTractors[2].v2, store.garageTractorTrim[2].v2, 0);
 	}
 
 	// ---- the settings: change device
