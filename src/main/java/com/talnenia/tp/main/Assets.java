@@ -314,6 +314,14 @@ public class Assets {
 		public GLGame g;
 
 		public void run() {
+			disposeAll(turbo, explode, blip, count, decount, partbuy, rollerSnd, terb, bov, paintbooth, click,
+					bubble, air, compressor, tutorialchime, startengine, crickets, wood, level_up, cheers, new_best,
+					fill, wrench, wrench_1, season_start, yea, firework_whistle, firework_boom, farm_build_s,
+					farm_crop_s, got_a_sponsor_a, clutch_mult_a);
+			disposeAll(announcer);
+			disposeAll(crowdcheer);
+			disposeAll(crash);
+			disposeAll(riff);
 			turbo = g.getAudio().newSound("turbo.ogg");
 			explode = g.getAudio().newSound("explode.ogg");
 			blip = g.getAudio().newSound("click.ogg");
@@ -437,16 +445,18 @@ public class Assets {
 		soundTime[4] = s4;
 		soundTime[5] = s5;
 		soundTime[6] = s6;
-		// engineIdle is loaded from the same file as anfo, as a second Sound, and is not disposed
-		// before being replaced.
+		// engineIdle is loaded from the same file as anfo, as a second Sound, and the previous one
+		// is disposed before being replaced.
+		disposeAll(engineIdle);
 		engineIdle = g.getAudio().newSound(zero);
 	}
 
 	/**
 	 * engineUp always comes from "afostop.ogg", whatever files are passed in. The previous three
-	 * sounds are not disposed here.
+	 * sounds are disposed first.
 	 */
 	public static void loadSound(GLGame g, String engineIdle, String engineGas) {
+		disposeAll(Assets.engineIdle, Assets.engineGas, Assets.engineUp);
 		Assets.engineIdle = g.getAudio().newSound(engineIdle);
 		Assets.engineGas = g.getAudio().newSound(engineGas);
 		Assets.engineUp = g.getAudio().newSound("afostop.ogg");
@@ -515,5 +525,13 @@ public class Assets {
 		}
 		towengineIdle = g.getAudio().newSound(engineIdle);
 		towengineGas = g.getAudio().newSound(engineGas);
+	}
+
+	private static void disposeAll(Sound... sounds) {
+		if (sounds == null)
+			return;
+		for (Sound s : sounds)
+			if (s != null)
+				s.dispose();
 	}
 }
