@@ -42,14 +42,18 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	public Boolean CheckForFile(String file){
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis;
 			fis = openFileInput(file);
 			InputStreamReader isr = new InputStreamReader ( fis ) ;
 			char [] inputBuffer = new char [ 15000 ] ;
 			isr.read ( inputBuffer ) ;
 		} catch (Exception e) {
 			return false;
+		} finally {
+			if (fis != null) {
+				try { fis.close(); } catch (IOException e) { }
+			}
 		}
 		return true;
 	}
@@ -57,8 +61,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected void onRegistered(Context context, String registrationId) {
 		if(CheckForFile("fb")){
+			FileInputStream fis = null;
 			try{
-				FileInputStream fis;
 				fis = openFileInput("fb");
 				InputStreamReader isr = new InputStreamReader ( fis ) ;
 				char [] inputBuffer = new char [ 40000 ] ;
@@ -86,6 +90,11 @@ public class GCMIntentService extends GCMBaseIntentService {
 		        InputStream instream = entity2.getContent();
 		        convertStreamToString(instream);
 			}catch(Exception e){
+				e.printStackTrace();
+			}finally{
+				if (fis != null) {
+					try { fis.close(); } catch (IOException e) { }
+				}
 				
 			}
 		}
