@@ -1736,6 +1736,12 @@ public class TractorGame extends GLGame {
 			vrt.pst.purpose = -1;
 			vrt.pst.requestInterrupt();
 		}
+		// Its engine sounds are freed as trt's are; a failure only ends the disposing.
+		try {
+			vrt.engineGas.dispose();
+			vrt.engineIdle.dispose();
+			vrt.engineUp.dispose();
+		} catch (Exception e) {}
 
 		vrt = new Tractor();
 		vrt.pos = new Vector2();
@@ -2361,6 +2367,12 @@ public class TractorGame extends GLGame {
             towt.pst.purpose = -1;
             towt.pst.requestInterrupt();
         }
+        // Its engine sounds are freed as trt's are; a failure only ends the disposing.
+        try {
+            towt.engineGas.dispose();
+            towt.engineIdle.dispose();
+            towt.engineUp.dispose();
+        } catch (Exception e) {}
         towt = new Tractor();
         towt.is_me = false;
         towt.tC = tC;
