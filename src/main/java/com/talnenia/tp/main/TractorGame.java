@@ -5192,7 +5192,7 @@ public class TractorGame extends GLGame {
 																				GoHideAd();
 																				GoToNoAds();
 																			}
-																			else if (touchPos.y > (float) (60F*1.8F)) StartPull();
+																			else if (touchPos.y > (60F*1.8F)) StartPull();
 				                                	else GoToLeavePractice();
 				                                	  } else { 
 		                                    if (touchPos.y > 120F) StartPull(); else GoToLeavePractice();
@@ -6065,7 +6065,7 @@ public class TractorGame extends GLGame {
 									for (int i=0;i<opponents;i++) {
 										
 										if (accuracyGame) {
-	                                          oppRun[i] = (int)(accuracyTarget - ((accuracyTarget - (rando.nextInt((10 - (sRL + 1) * 3) * 5 + rando.nextInt(16))))));
+	                                          oppRun[i] = (accuracyTarget - ((accuracyTarget - (rando.nextInt((10 - (sRL + 1) * 3) * 5 + rando.nextInt(16))))));
 										} else {
 											int dx = (int)(trt.best_run-distDisplay);
 											int oppMiss = (int)distDisplay/50;
@@ -6105,7 +6105,7 @@ public class TractorGame extends GLGame {
 											temp -= accuracyTarget;
 											oppRun[position] = temp;
 										} else {
-											int temp = (int)accuracyTarget - (int)distDisplay;
+											int temp = accuracyTarget - (int)distDisplay;
 											oppRun[position] = temp;
 										}
 									} else {
@@ -6246,7 +6246,7 @@ public class TractorGame extends GLGame {
 						trt.best_run = distance;
 						bestDisplay = (int)distance;
 						// The best is stored per tC/tI pair so it carries over between sessions.
-						ObscuredSharedPreferences.putFloat(TractorGame.this, "trt.best_run[" + trt.tC + "][" + trt.tI + "]", (float)trt.best_run);				
+						ObscuredSharedPreferences.putFloat(TractorGame.this, "trt.best_run[" + trt.tC + "][" + trt.tI + "]", trt.best_run);				
 				}
 			}
 		}
@@ -6815,7 +6815,7 @@ public class TractorGame extends GLGame {
 					if (t.idle==false){
 						if (t.tC==15){
 							// Volume grows with rpm, from 0.7 at rpm 0 to 1.0 at rpm 40.
-							t.vol = ((float)t.rpm/40.0f*0.3f + .7f);
+							t.vol = (t.rpm/40.0f*0.3f + .7f);
 							
 							t.pst.vol = t.vol;
 							if (t.engine_sound_hold>0){
@@ -6844,11 +6844,11 @@ public class TractorGame extends GLGame {
 								// The gap shrinks as rpm rises. With sound_wait 0.4 and rpm 42.5
 								// it is 0.2, and at rpm 85 or more it is zero or less, so the
 								// sound fires every frame.
-								t.gas_sound_hold = t.sound_wait - (((float) t.rpm)/85.0f) * t.sound_wait;
+								t.gas_sound_hold = t.sound_wait - ((t.rpm)/85.0f) * t.sound_wait;
 							}
 						} else {
 							if (trt.tC > 17 && trt.tC < 21){
-								t.vol = ((float)t.rpm/40.0f*0.3f + .7f);
+								t.vol = (t.rpm/40.0f*0.3f + .7f);
 								
 								
 								t.pst.vol = t.vol;
@@ -6856,7 +6856,7 @@ public class TractorGame extends GLGame {
 								t.sound_rate = t.pst.rate;
 								
 								if (t.clutch == 0.0f){
-									t.engine_sound_rate = 1.0f-((float)t.rpm/40.0f);
+									t.engine_sound_rate = 1.0f-(t.rpm/40.0f);
 									
 									if (t.engine_sound_hold<t.engine_sound_rate){
 										t.engine_sound_hold+=deltaTime;
@@ -6884,14 +6884,14 @@ public class TractorGame extends GLGame {
 								t.engine_sound_hold-=deltaTime;
 								if (t.engine_sound_hold<=0){
 									
-									t.vol = (((float)t.rpm/60.0f)*0.3f + .7f);
+									t.vol = ((t.rpm/60.0f)*0.3f + .7f);
 									
-									if (((float)t.rpm)>40){
+									if ((t.rpm)>40){
 										t.sound_rate=1.2f;
 									}else {
 										// This meets the 1.2 cap exactly at rpm 40, so the pitch
 										// has no jump.
-										t.sound_rate = 1.0f+((float)t.rpm)/200.0f;
+										t.sound_rate = 1.0f+(t.rpm)/200.0f;
 									}
 									
 									// tC indexes tractorFOMult, so it must be within that array.
@@ -7019,7 +7019,7 @@ public class TractorGame extends GLGame {
 							tractor.pst.turbos = 1;
 							// The rpm gate above keeps this above 1.6, so a twin turbo always adds
 							// a second turbo. A triple adds a third only above rpm 28.
-							tractor.turbo_rate = (0.6f + ((float) tractor.rpm / 20.0f));
+							tractor.turbo_rate = (0.6f + (tractor.rpm / 20.0f));
 							if (tractor.twin_turbo){
 								if (tractor.turbo_rate > 1.0f){
 									tractor.pst.turbos++;
@@ -7115,7 +7115,7 @@ public class TractorGame extends GLGame {
 
 							t.engine_sound_hold-=deltaTime;
 							if (t.engine_sound_hold<=0){
-								t.pst.rate = 0.9f + (float)t.rpm/200;			
+								t.pst.rate = 0.9f + t.rpm/200;			
 								
 								t.pst.purpose=0;
 								t.pst.to_play=6;
@@ -7155,7 +7155,7 @@ public class TractorGame extends GLGame {
 									t.pst.purpose=0;
 									t.pst.vol = t.vol;
 									
-									t.pst.rate = (float)((float)t.rpm/120.0f + 0.9) * (1+(t.nos_boost-1)/5);	
+									t.pst.rate = (float)(t.rpm/120.0f + 0.9) * (1+(t.nos_boost-1)/5);	
 									t.sound_rate = t.pst.rate;
 									t.afo_timer = (t.sound_time[3] / t.pst.rate);
 									t.pst.to_play=3;
@@ -9051,7 +9051,7 @@ public class TractorGame extends GLGame {
 														{
 															// Level 3 gives 0.1 - 0.018 = 0.082, and level 5
 															// gives 0.07.
-															trt.nos_rate = (float) (0.1f - (0.006f * trt.partL[4]));
+															trt.nos_rate = (0.1f - (0.006f * trt.partL[4]));
 															PreferenceConnector.writeBoolean(context,"nos[" + trt.tC + "][" + trt.tI+ "]", true);
 														}
 														if (trt.partL[selectedPitPart] < 5)
@@ -9234,7 +9234,7 @@ public class TractorGame extends GLGame {
 			float pr = 1200;
 			// For example, hp 300 gives 600 / 1200 * 120 + 20 = 80, and hp 600 or more hits the
 			// cap of 120.
-			cspg = (((float)(2f * trt.hp) / pr) * 120) + 20;
+			cspg = (((2f * trt.hp) / pr) * 120) + 20;
 			if (cspg > 120)
 			{
 				cspg = 120;
@@ -11184,8 +11184,8 @@ public class TractorGame extends GLGame {
 				oldSmokeH = explosion[i].h;
 				// Each frame grows the puff by 5%. Half the height gain is taken off the position
 				// so the puff grows around its centre.
-				explosion[i].w *= 1.05f + (float) explosionRate[i];
-				explosion[i].h *= 1.05f + (float) explosionRate[i];
+				explosion[i].w *= 1.05f + explosionRate[i];
+				explosion[i].h *= 1.05f + explosionRate[i];
 				smokeChgH = (explosion[i].h - oldSmokeH) / 2f;
 
 				explosion[i].position.x -= (smokeChgH + explosion[i].velocity.x);
@@ -11243,8 +11243,8 @@ public class TractorGame extends GLGame {
 					}
 
 					oldSmokeH = explosion[i].h;
-					explosion[i].w *= 1.05f + (float) explosionRate[i];
-					explosion[i].h *= 1.05f + (float) explosionRate[i];
+					explosion[i].w *= 1.05f + explosionRate[i];
+					explosion[i].h *= 1.05f + explosionRate[i];
 					smokeChgH = (explosion[i].h - oldSmokeH) / 2f;
 					explosion[i].position.x -= (smokeChgH + explosion[i].velocity.x);
 					explosion[i].position.y -= smokeChgH + rando.nextInt(2) + explosion[i].velocity.y;
@@ -12695,7 +12695,7 @@ public class TractorGame extends GLGame {
                 }
                 if (trt.angle > 45) {
                     // slow down sledge
-                    u += 0.0004f + (float) ((trt.angle - 45) / 45) * 0.001f;
+                    u += 0.0004f + ((trt.angle - 45) / 45) * 0.001f;
                 }
             }
 
@@ -12738,15 +12738,15 @@ public class TractorGame extends GLGame {
                         FlingSomeDirt = true;
                         // Distance over rWW*3.14 becomes degrees. For example, v.x 6.28 with rWW 2
                         // gives 360.
-                        trt.bwRR = (float) trt.v.x / (trt.rWW * 3.14f) * 360;
+                        trt.bwRR = trt.v.x / (trt.rWW * 3.14f) * 360;
                         trt.bwRR += (float) (Math.abs((trt.force - trt.v.x)) / (trt.rWW * 3.14)) * 360;
                     } else {
                         // else, tires do not influence sledge speed
-                        trt.bwRR = (float) trt.v.x / (trt.rWW * 3.14f) * 360;
+                        trt.bwRR = trt.v.x / (trt.rWW * 3.14f) * 360;
                     }
                 } else {
                     // else, tires do not influence sledge speed
-                    trt.bwRR = (float) trt.v.x / (trt.rWW * 3.14f) * 360;
+                    trt.bwRR = trt.v.x / (trt.rWW * 3.14f) * 360;
                 }
 
                 trt.bwrAmt = trt.bwRR;
@@ -12760,7 +12760,7 @@ public class TractorGame extends GLGame {
                 // front-wheel
                 // =======================
                 if (trt.angle < 2) { // if less than 2 degrees in air
-                    trt.swRR = (float) trt.v.x / (trt.fWW * 3.14f) * 360;
+                    trt.swRR = trt.v.x / (trt.fWW * 3.14f) * 360;
                 } else {
                     // While airborne the front wheel coasts, losing 2% per call.
                     trt.swRR *= 0.98f;
@@ -12951,12 +12951,12 @@ public class TractorGame extends GLGame {
                 // Speed is set outright from force, not accumulated. Angle 45 halves it and angle
                 // 90 zeroes it.
                 trt.v.x = trt.force * trt.nos_boost / trt.mass * trt.tire_pressure_impact;
-                trt.v.x *= (1 - (float) trt.angle / 90);
+                trt.v.x *= (1 - trt.angle / 90);
             }
 
             if (towt.hop_y > -0.01f) {
                 towt.v.x = towt.force * towt.nos_boost / towt.mass;
-                towt.v.x *= (1 - (float) towt.angle / 90);
+                towt.v.x *= (1 - towt.angle / 90);
             }
 
             // check if bars shake back and forth in tractor mode
@@ -13016,11 +13016,11 @@ public class TractorGame extends GLGame {
                 // Spin happens when force exceeds twice the current speed.
                 if (trt.force - trt.v.x > trt.v.x && !trt.no_gas) {
                     FlingSomeDirt = true;
-                    trt.bwRR = (float) (trt.force - trt.v.x) * (trt.rWW / 40f);
-                    trt.bwRR += (float) (trt.v.x) * (trt.rWW / 50f);
+                    trt.bwRR = (trt.force - trt.v.x) * (trt.rWW / 40f);
+                    trt.bwRR += trt.v.x * (trt.rWW / 50f);
                 } else {
                     // TOW moving slow, under its own volition
-                    trt.bwRR = (float) (trt.v.x) * (trt.rWW / 50f);
+                    trt.bwRR = trt.v.x * (trt.rWW / 50f);
                 }
                 trt.bwrAmt = trt.bwRR;
                 if (trt.bwRR > 70) {
@@ -13032,7 +13032,7 @@ public class TractorGame extends GLGame {
                 // front-wheel
                 // =======================
                 if (trt.angle < 1) { // if less than 1 degree in air
-                    trt.swRR = (float) trt.v.x * (trt.fWW / 20f);
+                    trt.swRR = trt.v.x * (trt.fWW / 20f);
                 } else {
                     trt.swRR *= 0.98f;
                 }
@@ -13041,11 +13041,11 @@ public class TractorGame extends GLGame {
             if (!towt.exploded && !towt.axelbroken){
                 if (towt.force - towt.v.x > towt.v.x && !towt.no_gas) {
                     FlingSomeDirt = true;
-                    towt.bwRR = (float) (towt.force - towt.v.x) * (towt.rWW / 40f);
-                    towt.bwRR += (float) (towt.v.x) * (towt.rWW / 50f);
+                    towt.bwRR = (towt.force - towt.v.x) * (towt.rWW / 40f);
+                    towt.bwRR += towt.v.x * (towt.rWW / 50f);
                 } else {
                     // TOW moving slow, under its own volition
-                    towt.bwRR = (float) (towt.v.x) * (towt.rWW / 50f);
+                    towt.bwRR = towt.v.x * (towt.rWW / 50f);
                 }
                 towt.bwrAmt = towt.bwRR;
                 if (towt.bwRR > 70) {
@@ -13058,7 +13058,7 @@ public class TractorGame extends GLGame {
                 // front-wheel
                 // =======================
                 if (towt.angle > -1) { // if < (-1) degree in air
-                    towt.swRR = (float) towt.v.x * (towt.fWW / 20f);
+                    towt.swRR = towt.v.x * (towt.fWW / 20f);
                 } else {
                     towt.swRR *= 0.98f;
                 }
@@ -15069,7 +15069,7 @@ public class TractorGame extends GLGame {
                         for (int j=0;j<5;j++) {
                             // Size shrinks by a factor of 0.90 to 0.98 each frame, so 20 becomes
                             // 18.0 to 19.6.
-                            twinkle_a.get(i)[j] *= (float) (0.90f + (float)rando.nextInt(9) / 100f);
+                            twinkle_a.get(i)[j] *= (0.90f + (float)rando.nextInt(9) / 100f);
                             
                             twinkle_velocity.get(i)[j].x *= 0.97f;
                             twinkle_velocity.get(i)[j].y *= 0.97f;
@@ -15729,7 +15729,7 @@ public class TractorGame extends GLGame {
 
 				strbld.setLength(0);
 				strbld.append("$");
-				strbld.append((int)thousands);
+				strbld.append(thousands);
 				strbld.append("k");
 
 				ShowTextBlackBG(strbld.toString(), textW/2f, -2, 2, -1);
@@ -16582,7 +16582,7 @@ public class TractorGame extends GLGame {
 					// The alpha is given when the batch begins, so each trail pass needs its own
 					// batch. With tracer_v 10, tracer_mult 2 and tracer_alpha 1, five passes fade
 					// from 1.0 to 0.6.
-					sb.beginBatch(sltm, 1f, 1f, 1f, 1f - i / ((float) (tracer_v / tracer_alpha)));
+					sb.beginBatch(sltm, 1f, 1f, 1f, 1f - i / ((tracer_v / tracer_alpha)));
 					{
 						toCart(sled_pos_x + SLib.sledbackX[sledNumber], SLib.sledbackY[sledNumber] + sled_driftAmt + bottomTX, SLib.sledbackW[sledNumber], SLib.sledbackH[sledNumber]);
 						sb.drawSprite(oo[0], oo[1], SLib.sledbackW[sledNumber], SLib.sledbackH[sledNumber], s.angle, sledback);
@@ -18297,14 +18297,14 @@ public class TractorGame extends GLGame {
 			sb.beginBatch(Assets.tp);
 			// Each draw below reads its position from oo, which the toCart call just before it
 			// fills.
-			toCart((float) 324 * trt.displayRate + 12, (int) 130, 2,
-					(int) 40);
+			toCart((float) 324 * trt.displayRate + 12, 130, 2,
+					40);
 			sb.skewSprite(oo[0], oo[1], (float) 22, 2, 40, 0,
 					Assets.lines[1]);
 			 
 			sb.endBatch();
 			// Tire tracks use the foreground texture tinted to 60% grey.
-			sb.beginBatch(fgTexture, (float) 0.6f, 0.6f, (float) 0.6f, 1);
+			sb.beginBatch(fgTexture, 0.6f, 0.6f, 0.6f, 1);
 			PresentTireTrack(2);
 			sb.endBatch();
 			 
@@ -18317,7 +18317,7 @@ public class TractorGame extends GLGame {
 			 
 			presentDoubleVenueFront();
 			 
-			sb.beginBatch(fgTexture, (float) 0.6f, 0.6f, (float) 0.6f, 1);
+			sb.beginBatch(fgTexture, 0.6f, 0.6f, 0.6f, 1);
 			PresentTireTrack(1);
 			sb.endBatch();
 			 
@@ -18335,7 +18335,7 @@ public class TractorGame extends GLGame {
 			 
 			 
 			toCart(s.x + trt.v.x + 185, verticalLoc + 59 + sled_driftAmt,
-					(int) 14, (int) 26);
+					14, 26);
 			sb.drawSprite(oo[0], oo[1], (float) 14,
 					26, flapangle, Assets.closeflap);
 				 
@@ -18446,7 +18446,7 @@ public class TractorGame extends GLGame {
 			 
 			if (!showResults) {
 				// The weight shown is the sled mass plus 2000.
-				ShowText(s.massAmt + 2000 + "lb", (float) tS
+				ShowText(s.massAmt + 2000 + "lb", tS
 						* zoomAmt, 0, (float) 170 * zoomAmt - bgAdjustY);
 			}
 			 
@@ -18709,7 +18709,7 @@ public class TractorGame extends GLGame {
 			if (!done) {
 				// The exit "x" goes from red at holddown 0 to white at 10. For example, 5 gives
 				// 0.5 green and blue.
-				net_game_exit_color = (float) playnet_not_received_holddown / (float) 10;
+				net_game_exit_color = playnet_not_received_holddown / (float) 10;
 				sb.endBatch();
 				sb.beginBatch(Assets.tp, 1, net_game_exit_color,
 						net_game_exit_color, 1);
@@ -18774,18 +18774,18 @@ public class TractorGame extends GLGame {
 				// track condition scale: faint background marks, then the current condition
 				for (int i = 0; i < 20; i++) {
 					if (i < 10) {
-						sb.beginBatch(Assets.tp, (float) (78f / 256f),
-								(float) (136f / 256f), (float) (255f / 256f),
-								(float) (32f / 128f));
+						sb.beginBatch(Assets.tp, (78f / 256f),
+								(136f / 256f), (255f / 256f),
+								(32f / 128f));
 						toCart((i * 3 + 170)
 								* zoomAmt - bgAdjustX + cx,
 								zoomAmt * 68 - bgAdjustY, 4, 6);
 						sb.drawSprite(oo[0], oo[1], 6, 6,
 								Assets.raceclassindicator[1]);
 					} else {
-						sb.beginBatch(Assets.tp, (float) (169f / 256f),
-								(float) (109f / 256f), (float) (43f / 256f),
-								(float) (32f / 128f));
+						sb.beginBatch(Assets.tp, (169f / 256f),
+								(109f / 256f), (43f / 256f),
+								(32f / 128f));
 						toCart((i * 3 + 170)
 								* zoomAmt - bgAdjustX + cx,
 								zoomAmt * 68 - bgAdjustY, 4, 6);
@@ -18800,8 +18800,8 @@ public class TractorGame extends GLGame {
 					// rightward. For example, 0.5 gives 5 wet marks and 1.5 gives 5 dry marks.
 					// Exactly 1 draws none.
 					if (season_track_condition[season_cont][season_league][this_event] < 1) {
-						sb.beginBatch(Assets.tp, (float) (78f / 256f),
-								(float) (136f / 256f), (float) (255f / 256f), 1);
+						sb.beginBatch(Assets.tp, (78f / 256f),
+								(136f / 256f), (255f / 256f), 1);
 						for (int j = 0; j < (season_track_condition[season_cont][season_league][this_event] * 10); j++) {
 							toCart((200 - j * 3)
 									* zoomAmt - bgAdjustX + cx, zoomAmt
@@ -18812,8 +18812,8 @@ public class TractorGame extends GLGame {
 						 
 					} else if (season_track_condition[season_cont][season_league][this_event] > 1) {
 						 
-						sb.beginBatch(Assets.tp, (float) (169f / 256f),
-								(float) (109f / 256f), (float) (43f / 256f), 1);
+						sb.beginBatch(Assets.tp, (169f / 256f),
+								(109f / 256f), (43f / 256f), 1);
 						for (int j = 0; j < (season_track_condition[season_cont][season_league][this_event] - 1f) * 10; j++) {
 							toCart((j * 3 + 200)
 									* zoomAmt - bgAdjustX + cx,
@@ -19161,8 +19161,8 @@ public class TractorGame extends GLGame {
                 } else {
                     // cos 0 = 1 and sin 0 = 0, so the arm lies flat with x = fWX + fWW/2 and y =
                     // 0.
-                    t.fw_addtl.x = ((float) Math.cos((double) 0.0f)) * (t.fWX + (t.fWW / 2.0f));
-                    t.fw_addtl.y = ((float) Math.sin((double) 0.0f)) * (t.fWX + (t.fWW / 2.0f));
+                    t.fw_addtl.x = ((float) Math.cos(0.0f)) * (t.fWX + (t.fWW / 2.0f));
+                    t.fw_addtl.y = ((float) Math.sin(0.0f)) * (t.fWX + (t.fWW / 2.0f));
                     // On landing the track start is reset once, so the new track begins where the
                     // wheel comes down.
                     if (doing_wheelie) {
@@ -19188,8 +19188,8 @@ public class TractorGame extends GLGame {
                         t.rrw_addtl.x = ((float) Math.cos((double) rad)) * (t.rrWX + (t.rrWW / 2.0f));
                         t.rrw_addtl.y = ((float) Math.sin((double) rad)) * (t.rrWX + (t.rrWW / 2.0f));
                     } else {
-                        t.rrw_addtl.x = ((float) Math.cos((double) 0.0f)) * (t.rrWX + (t.rrWW / 2.0f));
-                        t.rrw_addtl.y = ((float) Math.sin((double) 0.0f)) * (t.rrWX + (t.rrWW / 2.0f));
+                        t.rrw_addtl.x = ((float) Math.cos(0.0f)) * (t.rrWX + (t.rrWW / 2.0f));
+                        t.rrw_addtl.y = ((float) Math.sin(0.0f)) * (t.rrWX + (t.rrWW / 2.0f));
                     }
                     toCart((t.pos.x + t.rrw_addtl.x) + 3.0f, ((t.pos.y + t.rrWY) - t.rrw_addtl.y) - 5.0f + off, t.rrWW, t.rrWH);
                     sb.drawSprite(oo[0], oo[1], t.rrWW, t.rrWH, t.bwA, tractor_wheel_tr[t.tireFront][t.wI]);
@@ -19274,8 +19274,8 @@ public class TractorGame extends GLGame {
                         t.rrw_addtl.x = ((float) Math.cos((double) rad)) * (t.rrWX + (t.rrWW / 2.0f));
                         t.rrw_addtl.y = ((float) Math.sin((double) rad)) * (t.rrWX + (t.rrWW / 2.0f));
                     } else {
-                        t.rrw_addtl.x = ((float) Math.cos((double) 0.0f)) * (t.rrWX + (t.rrWW / 2.0f));
-                        t.rrw_addtl.y = ((float) Math.sin((double) 0.0f)) * (t.rrWX + (t.rrWW / 2.0f));
+                        t.rrw_addtl.x = ((float) Math.cos(0.0f)) * (t.rrWX + (t.rrWW / 2.0f));
+                        t.rrw_addtl.y = ((float) Math.sin(0.0f)) * (t.rrWX + (t.rrWW / 2.0f));
                     }
                     toCart((t.pos.x + t.rrw_addtl.x) + 3.0f, ((t.pos.y + t.rrWY) - t.rrw_addtl.y) - 5.0f + off, t.rrWW, t.rrWH);
                     sb.drawSprite(oo[0], oo[1], t.rrWW, t.rrWH, t.otherWheelRotation, tractor_wheel_tr[t.tireRear][t.wI]);
@@ -19632,9 +19632,9 @@ public class TractorGame extends GLGame {
 			// is half of hop_y, and at 90 and above it is the full hop_y. A negative tilt gives a
 			// negative share.
 			if (tractor_angle < 90) {
-				trt.sw_anglehop = ((float) (trt.hop_y * (tractor_angle / 90)));
+				trt.sw_anglehop = ((trt.hop_y * (tractor_angle / 90)));
 			} else {
-				trt.sw_anglehop = ((float) trt.hop_y);
+				trt.sw_anglehop = (trt.hop_y);
 			}
 
 			towt.pos.x = towt.tX + towt.tXDelta;
@@ -19647,9 +19647,9 @@ public class TractorGame extends GLGame {
 			tow_tractor_angle = (((towt.force_provided * towt.clutch) * 0.05f) + towt.angle + towt.baseangle  - towt.tractor_rotate_diff - towt.hop_angle - towt.driftAngle);
 
 			if (towt_angle < 90) {
-				towt.sw_anglehop = ((float) (towt.hop_y * (towt_angle / 90)));
+				towt.sw_anglehop = ((towt.hop_y * (towt_angle / 90)));
 			} else {
-				towt.sw_anglehop = ((float) towt.hop_y);
+				towt.sw_anglehop = (towt.hop_y);
 			}
 
 
@@ -19676,16 +19676,16 @@ public class TractorGame extends GLGame {
 			// about 98.5 by 17.4.
 			if ((trt.angle > Lib2.front_suspension_distance[trt.tC]) || (trt.front_hop_y < 0)) {
 				rad = ((float) Math.toRadians(trt.driftAngle + trt.front_hop_y + (trt.angle - Lib2.front_suspension_distance[trt.tC])));
-				trt.fw_addtl.x = ((float) ((float) Math.cos(rad) * (trt.fWX + trt.fWW / 2)));
-				trt.fw_addtl.y = ((float) ((float) Math.sin(rad) * (trt.fWX + trt.fWW / 2)));
+				trt.fw_addtl.x = (((float) Math.cos(rad) * (trt.fWX + trt.fWW / 2)));
+				trt.fw_addtl.y = (((float) Math.sin(rad) * (trt.fWX + trt.fWW / 2)));
 				// Entering a wheelie moves both front track markers to the wheel's new x, so the
 				// track does not join across the jump.
 				tire_track_front_check[1] = tire_track_front_last[1] = trt.pos.x + trt.fw_addtl.x + 3;
 				trt.doing_wheelie = true;
 			} else {
 				rad = (float) Math.toRadians(trt.driftAngle + trt.front_hop_y);
-				trt.fw_addtl.x = ((float) ((float) Math.cos(rad) * (trt.fWX + trt.fWW / 2)));
-				trt.fw_addtl.y = ((float) ((float) Math.sin(rad) * (trt.fWX + trt.fWW / 2)));
+				trt.fw_addtl.x = (((float) Math.cos(rad) * (trt.fWX + trt.fWW / 2)));
+				trt.fw_addtl.y = (((float) Math.sin(rad) * (trt.fWX + trt.fWW / 2)));
 				// The same marker reset happens once on landing, when the wheelie flag drops.
 				if (trt.doing_wheelie) {
 					trt.doing_wheelie = false;
@@ -19711,12 +19711,12 @@ public class TractorGame extends GLGame {
 				// by the excess. Level means the full radius in x and 0 in y.
 				if (trt.angle > 2) {
 					rad = ((float) Math.toRadians(trt.angle - 2));
-					trt.rrw_addtl.x = ((float) ((float) Math.cos(rad) * (trt.rrWX + trt.rrWW / 2)));
-					trt.rrw_addtl.y = ((float) ((float) Math.sin(rad) * (trt.rrWX + trt.rrWW / 2)));
+					trt.rrw_addtl.x = (((float) Math.cos(rad) * (trt.rrWX + trt.rrWW / 2)));
+					trt.rrw_addtl.y = (((float) Math.sin(rad) * (trt.rrWX + trt.rrWW / 2)));
 				} else {
 
-					trt.rrw_addtl.x = ((float) ((float) Math.cos(0.0) * (trt.rrWX + trt.rrWW / 2)));
-					trt.rrw_addtl.y = ((float) ((float) Math.sin(0.0) * (trt.rrWX + trt.rrWW / 2)));
+					trt.rrw_addtl.x = (((float) Math.cos(0.0) * (trt.rrWX + trt.rrWW / 2)));
+					trt.rrw_addtl.y = (((float) Math.sin(0.0) * (trt.rrWX + trt.rrWW / 2)));
 				}
 
 
@@ -19732,12 +19732,12 @@ public class TractorGame extends GLGame {
 				// TOW wheel 2
 				if ((towt.angle < -Lib2.front_suspension_distance[towt.tC]) || (towt.front_hop_y < 0) ) {
 					rad = ((float) Math.toRadians((-towt.driftAngle) + towt.angle + 2));
-					towt.fw_addtl.x = ((float) ((float) Math.cos(rad) * (towt.fWX - towt.fWW / 2)));
-					towt.fw_addtl.y = ((float) ((float) Math.sin(rad) * (towt.fWX - towt.fWW / 2)));
+					towt.fw_addtl.x = (((float) Math.cos(rad) * (towt.fWX - towt.fWW / 2)));
+					towt.fw_addtl.y = (((float) Math.sin(rad) * (towt.fWX - towt.fWW / 2)));
 				} else {
 					rad = (float) Math.toRadians(-towt.driftAngle);
-					towt.fw_addtl.x = ((float) ((float) Math.cos(rad) * (towt.fWX - towt.fWW / 2)));
-					towt.fw_addtl.y = ((float) ((float) Math.sin(rad) * (towt.fWX - towt.fWW / 2)));
+					towt.fw_addtl.x = (((float) Math.cos(rad) * (towt.fWX - towt.fWW / 2)));
+					towt.fw_addtl.y = (((float) Math.sin(rad) * (towt.fWX - towt.fWW / 2)));
 				}
 	
 	
@@ -19770,12 +19770,12 @@ public class TractorGame extends GLGame {
 						// The opponent's extra rear wheel sits one and a half wheel widths out, so
 						// with rrWW 20 the radius is rrWX + 30. It is subtracted from pos.x below
 						// because that tractor faces the other way.
-						towt.rrw_addtl.x = ((float) ((float) Math.cos(rad) * (towt.rrWX + (towt.rrWW  + towt.rrWW / 2))));
-						towt.rrw_addtl.y = ((float) ((float) Math.sin(rad) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));					
+						towt.rrw_addtl.x = (((float) Math.cos(rad) * (towt.rrWX + (towt.rrWW  + towt.rrWW / 2))));
+						towt.rrw_addtl.y = (((float) Math.sin(rad) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));					
 					} else {
 	
-						towt.rrw_addtl.x = ((float) ((float) Math.cos(0.0) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));
-						towt.rrw_addtl.y = ((float) ((float) Math.sin(0.0) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));
+						towt.rrw_addtl.x = (((float) Math.cos(0.0) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));
+						towt.rrw_addtl.y = (((float) Math.sin(0.0) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));
 					}
 	
 	
@@ -20044,12 +20044,12 @@ public class TractorGame extends GLGame {
 
 				if ((towt.angle < -Lib2.front_suspension_distance[towt.tC]) || (towt.front_hop_y < 0) ) {
 					rad = ((float) Math.toRadians((-towt.driftAngle) + towt.angle + 2));
-					towt.fw_addtl.x = ((float) ((float) Math.cos(rad) * (towt.fWX - towt.fWW / 2)));
-					towt.fw_addtl.y = ((float) ((float) Math.sin(rad) * (towt.fWX - towt.fWW / 2)));
+					towt.fw_addtl.x = (((float) Math.cos(rad) * (towt.fWX - towt.fWW / 2)));
+					towt.fw_addtl.y = (((float) Math.sin(rad) * (towt.fWX - towt.fWW / 2)));
 				} else {
 					rad = (float) Math.toRadians(-towt.driftAngle);
-					towt.fw_addtl.x = ((float) ((float) Math.cos(rad) * (towt.fWX - towt.fWW / 2)));
-					towt.fw_addtl.y = ((float) ((float) Math.sin(rad) * (towt.fWX - towt.fWW / 2)));
+					towt.fw_addtl.x = (((float) Math.cos(rad) * (towt.fWX - towt.fWW / 2)));
+					towt.fw_addtl.y = (((float) Math.sin(rad) * (towt.fWX - towt.fWW / 2)));
 				}
 
 
@@ -20077,12 +20077,12 @@ public class TractorGame extends GLGame {
 
 					if (towt.angle < -2) {
 						rad = ((float) Math.toRadians(towt.angle + 2));
-						towt.rrw_addtl.x = ((float) ((float) Math.cos(rad) * (towt.rrWX + (towt.rrWW  + towt.rrWW / 2))));
-						towt.rrw_addtl.y = ((float) ((float) Math.sin(rad) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));					
+						towt.rrw_addtl.x = (((float) Math.cos(rad) * (towt.rrWX + (towt.rrWW  + towt.rrWW / 2))));
+						towt.rrw_addtl.y = (((float) Math.sin(rad) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));					
 					} else {
 
-						towt.rrw_addtl.x = ((float) ((float) Math.cos(0.0) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));
-						towt.rrw_addtl.y = ((float) ((float) Math.sin(0.0) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));
+						towt.rrw_addtl.x = (((float) Math.cos(0.0) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));
+						towt.rrw_addtl.y = (((float) Math.sin(0.0) * (towt.rrWX + (towt.rrWW + towt.rrWW / 2))));
 					}
 
 					toCart(towt.pos.x - towt.rrw_addtl.x - (towt.driftAngle * driftAngle_mult), towt.pos.y + towt.rrWY + towt.rrw_addtl.y + towt.tire_hop_y, towt.rrWW, towt.rrWH);
@@ -20482,7 +20482,7 @@ public class TractorGame extends GLGame {
 							if ( accuracyGame ) {
 								ShowText("+"+oppRun[oppRunArranged[i]], 20, xa - 25 + resSlide[i], oppYLoc[i]+11);
 							} else {
-								ShowPull((int)oppRun[oppRunArranged[i]],20,xa - 22 + resSlide[i], oppYLoc[i]+11,1);
+								ShowPull(oppRun[oppRunArranged[i]],20,xa - 22 + resSlide[i], oppYLoc[i]+11,1);
 							}
 						} catch ( Exception e ) {
 						}
@@ -21345,7 +21345,7 @@ public class TractorGame extends GLGame {
 				// Touches map to a 400x240 space with y flipped. event.y 0 gives 240 (the top),
 				// and the full height gives 0.
 				touchPos.x = ((float)event.x / (float)glGraphics.getWidth())*400;
-				touchPos.y = ((float)(1-((float)event.y / (float)glGraphics.getHeight())))*240;
+				touchPos.y = ((1-((float)event.y / (float)glGraphics.getHeight())))*240;
 				
 				if (event.type == 0) {
 					// Only the first down of a touch records the drag start. A second finger
@@ -21676,7 +21676,7 @@ public class TractorGame extends GLGame {
 		
 		void updateMashSlideSelect(float deltaTime, Input.TouchEvent event) {
 			touchPos.x = ((float)event.x / (float)glGraphics.getWidth())*400;
-			touchPos.y = ((float)(1-((float)event.y / (float)glGraphics.getHeight())))*240;
+			touchPos.y = ((1-((float)event.y / (float)glGraphics.getHeight())))*240;
 
 			if (event.type == 1) {					
 				// The left half selects mode 0 and the right half mode 1. A change of mode deletes
@@ -25068,7 +25068,7 @@ public class TractorGame extends GLGame {
 				// Maps raw pixels onto a 400x240 virtual screen with y flipped, so y grows upward.
 				// A touch at the top pixel row gives y = 240, and one at the bottom edge gives
 				// about 0. All hit boxes below use these units.
-				touchPos.y = ((float)(1 - (event.y / (float)glGraphics.getHeight()))) * 240;
+				touchPos.y = ((1 - (event.y / (float)glGraphics.getHeight()))) * 240;
 				if (sponsor) {
 					sponsor = false; 
 				}  
@@ -26904,12 +26904,12 @@ public class TractorGame extends GLGame {
 	                            // Growing band: the scale is the right edge over (w/2 + 200); for
 	                            // w 100 and right edge 125 that is 0.5. partXAddtl = w - w*scale
 	                            // keeps the right edge fixed while the left edge moves.
-	                            partMult[i] = (presentSetupScrlAmt + partX[i] + partW[i]) / (float) (partW[i] / 2 + 200);
+	                            partMult[i] = (presentSetupScrlAmt + partX[i] + partW[i]) / (partW[i] / 2 + 200);
 	                            partXAddtl[i] = partW[i] - (partW[i]) * partMult[i];
 	                    } else if (presentSetupScrlAmt + partX[i] >= 200 - (partW[i] / 2) && presentSetupScrlAmt + partX[i] < 400) {
 	                            // Shrinking band: the scale is 1 when x is at 200 - w/2 and
 	                            // reaches 0 at 400; for w 100, x 275 gives 1 - 125/250 = 0.5.
-	                            partMult[i] = 1 - (float) (presentSetupScrlAmt + partX[i] - (200 - partW[i] / 2)) / ((400) - (200 - partW[i] / 2));
+	                            partMult[i] = 1 - (presentSetupScrlAmt + partX[i] - (200 - partW[i] / 2)) / ((400) - (200 - partW[i] / 2));
 	                            if (partMult[i] < 0)
 	                                    partMult[i] = 0;
 	                            partXAddtl[i] = 0;
@@ -28154,7 +28154,7 @@ public class TractorGame extends GLGame {
 									// digits, for example 12.5 gives 12 and 500.
 									int left = (int)trt.best_run;
 									
-									int right = (int)((trt.best_run - (float)((float)left)) * 1000);
+									int right = (int)((trt.best_run - ((float)left)) * 1000);
 								
 									
 									String show_earned = "" + trt.earned;
@@ -28240,7 +28240,7 @@ public class TractorGame extends GLGame {
 								
 								// While a higher sponsor level exists, points are shown against
 								// the next target. At the last level only the points are shown.
-								if ((int)sponsorLevel < ((int)sponsorTarget.length - 1))
+								if (sponsorLevel < (sponsorTarget.length - 1))
 								{
 									ShowText(lifetimePoints + "/" + sponsorTarget[sponsorLevel + 1], 10, 110, 11, 1);
 								}
