@@ -4628,10 +4628,10 @@ public class TractorGame extends GLGame {
 					touchPos.y = (1.0F - (float) event.y / glGraphics.getHeight()) * 240.0F;
 					// A type 1 event only closes the dialog after a type 0 event has been seen
 					// while it was open.
-					if (event.type == 0) {
+					if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 						TractorGame.this.ok_to_close_atm = true;
 					}
-					if (event.type == 1 && TractorGame.this.ok_to_close_atm) {
+					if (event.type == Input.TouchEvent.TOUCH_UP && TractorGame.this.ok_to_close_atm) {
 						TractorGame.this.show_atm = false;
 						TractorGame.this.ok_to_close_atm = false;
 						// right half of the ATM dialog goes to the purchase
@@ -4745,7 +4745,7 @@ public class TractorGame extends GLGame {
 				touchPos.x = (float) event.x / glGraphics.getWidth() * 400.0F;
 				touchPos.y = (1.0F - (float) event.y / glGraphics.getHeight()) * 240.0F;
 				// Only a type 1 event in the bottom 25 units starts the pull.
-				if (event.type == 1 && touchPos.y < 25.0F) {
+				if (event.type == Input.TouchEvent.TOUCH_UP && touchPos.y < 25.0F) {
 					GoStartPull();
 				}
 			}
@@ -4769,7 +4769,7 @@ public class TractorGame extends GLGame {
                 touchPos.x = (event.x / (float) glGraphics.getWidth()) * 400;
                 touchPos.y = (1 - event.y / (float) glGraphics.getHeight()) * 240;
 
-                if (event.type == 1)
+                if (event.type == Input.TouchEvent.TOUCH_UP)
                 {
                     // Open overlays take every tap first, in this order, so nothing behind them
                     // reacts.
@@ -5062,18 +5062,18 @@ public class TractorGame extends GLGame {
 				touchPos.x = (float)event.x / (float)glGraphics.getWidth() * 400F;
 				touchPos.y = (1F - (float)event.y / (float)glGraphics.getHeight()) * 240F;
 				
-				if (show_oob_tutorial && event.type == 0 && touchPos.x > 100F && touchPos.x < 300F && touchPos.y > 40F && touchPos.y < 120F) {
+				if (show_oob_tutorial && event.type == Input.TouchEvent.TOUCH_DOWN && touchPos.x > 100F && touchPos.x < 300F && touchPos.y > 40F && touchPos.y < 120F) {
 					PreferenceConnector.writeBoolean(TractorGame.this.context, "show_oob_message",false);
 					show_oob_tutorial = false;
 					holdForReset = 1F;
 				}
 				
-				if (accuracyNoteOn && event.type == 0) {
+				if (accuracyNoteOn && event.type == Input.TouchEvent.TOUCH_DOWN) {
 					accuracyHold = 3F;
 				}
 				
 				if (showrepair) {
-					if (event.type == 1 && touchPos.x > 100F && touchPos.x < 300F) {
+					if (event.type == Input.TouchEvent.TOUCH_UP && touchPos.x > 100F && touchPos.x < 300F) {
 						// When money can't cover the repair, 30% of it is queued for removal and
 						// the balance is zeroed.
 						if(money >= Lib2.damageCost[trt.tC][damageLevel]) {
@@ -5091,7 +5091,7 @@ public class TractorGame extends GLGame {
 						showrepair = false;
 						if(!practice) if(in_season) {
 						}
-					} else if(event.type == 1) upFromGas = false;
+					} else if(event.type == Input.TouchEvent.TOUCH_UP) upFromGas = false;
 				} else if(trt.axelbroken) {
 					// The axle can only be paid for once axle_broken_timer has run out. Part 5 is
 					// restored to full condition and saved under a key built from tC and tI.
@@ -5114,57 +5114,57 @@ public class TractorGame extends GLGame {
 					}
 					if (showResults) {
 						if (netGame) {
-							if (touchPos.x > 100F && event.type == 1) {
+							if (touchPos.x > 100F && event.type == Input.TouchEvent.TOUCH_UP) {
 								GoHideAd();
 							}
 						} else if (!practice) {
 							if (in_season) {
 								if (runNum >= runAmt) {
 									if (touchPos.x < 200F && touchPos.y > 200F) {
-										if (event.type == 1) {
+										if (event.type == Input.TouchEvent.TOUCH_UP) {
 											GoHideAd();
 											GoToNoAds();
 										}
 									} else if (touchPos.x > 100F && touchPos.x < 300F) {
 										if (leaveRace) {
-											if (event.type == 1) {
+											if (event.type == Input.TouchEvent.TOUCH_UP) {
 												GoToLeavePull();
-											} else if (event.type == 1) upFromGas = false;
+											} else if (event.type == Input.TouchEvent.TOUCH_UP) upFromGas = false;
 										} else {
-											if (event.type == 1) {
+											if (event.type == Input.TouchEvent.TOUCH_UP) {
 												if (pulloff) {
-													if (event.type == 1) {
+													if (event.type == Input.TouchEvent.TOUCH_UP) {
 														// Only the first total_pullers of the 8 rank slots
 														// keep names.
 														for (int i6 = 0; i6 < 8; i6++) {
 															if (i6 >= total_pullers) {pull_rank_name[i6] = ""; pull_rank_big[i6] = "";}
 														}
 														StartPull();
-													} else if (event.type == 1) upFromGas = false;
+													} else if (event.type == Input.TouchEvent.TOUCH_UP) upFromGas = false;
 												} else {
-													if (event.type == 1){
+													if (event.type == Input.TouchEvent.TOUCH_UP){
 														leaveRace = true;
 														showFinal = true;
 														scrollBestScores = true;
 														bestShown = false;
 														StartResSlide();
 														scrollBestX = scrollBestX_limit;
-								            		} else if (event.type == 1) upFromGas = false;
+								            		} else if (event.type == Input.TouchEvent.TOUCH_UP) upFromGas = false;
 		            							}
 		            						}
 	                        			}
 		                    		}
 		                    		}
-		                    		else if (event.type == 1 && touchPos.x > 100F && touchPos.x < 300F) {
+		                    		else if (event.type == Input.TouchEvent.TOUCH_UP && touchPos.x > 100F && touchPos.x < 300F) {
 		                            		scrollBestX = scrollBestX_limit;
 		                            		StartPull();
-		                        	} else if (event.type == 1) upFromGas = false;
+		                        	} else if (event.type == Input.TouchEvent.TOUCH_UP) upFromGas = false;
 		                		} else if (runNum >= runAmt) {
 		                			if (touchPos.x > 100F) {
 		                				if (leaveRace) {
-		                					if (event.type == 1 && touchPos.x > 100F && touchPos.x < 300F) GoToLeaveRace();
-		                					else if (event.type == 1) upFromGas = false;
-		                				} else if (event.type == 1) {
+		                					if (event.type == Input.TouchEvent.TOUCH_UP && touchPos.x > 100F && touchPos.x < 300F) GoToLeaveRace();
+		                					else if (event.type == Input.TouchEvent.TOUCH_UP) upFromGas = false;
+		                				} else if (event.type == Input.TouchEvent.TOUCH_UP) {
 		                					if (pullOff) {
 		                						if (touchPos.x > 100F && touchPos.x < 300F) {
 		                							StartPull();
@@ -5173,17 +5173,17 @@ public class TractorGame extends GLGame {
 		                					} else if (touchPos.x > 100F && touchPos.x < 300F) {
 		                						leaveRace = true;
 		                						showFinal = true;
-		                					} else if (event.type == 1) upFromGas = false;
+		                					} else if (event.type == Input.TouchEvent.TOUCH_UP) upFromGas = false;
 		                				}
 		                			}
-		                		} else if (event.type == 1 && touchPos.x > 100F && touchPos.x < 300F) {
+		                		} else if (event.type == Input.TouchEvent.TOUCH_UP && touchPos.x > 100F && touchPos.x < 300F) {
 		                			StartPull();
 		                		}
 		                	} else {
 		                        // PRACTICE MODE - RETRY OR NOT
 		                        	if (do_it_again) StartPull(); else {
 		                            if (touchPos.x > 100F && touchPos.x < 300F) {
-		                                if (event.type == 1) {
+		                                if (event.type == Input.TouchEvent.TOUCH_UP) {
 		                                	if (!noads && showingAd) {
 																			// While an ad is shown, the buttons sit higher.
 																			// Above 139.2 goes to no-ads, between 108 (60 x 1.8)
@@ -5198,7 +5198,7 @@ public class TractorGame extends GLGame {
 		                                    if (touchPos.y > 120F) StartPull(); else GoToLeavePractice();
 		                                    }
 		                                }
-		                                else if (event.type == 1) upFromGas = false;
+		                                else if (event.type == Input.TouchEvent.TOUCH_UP) upFromGas = false;
 		                            } else
 		                            {
 		                                if(touchPos.y < 170f){
@@ -5220,7 +5220,7 @@ public class TractorGame extends GLGame {
 	                    } else {
 	                		// "PIT" (UI) button when prompted to go to PIT (first time explanation)
 	                		if ((showSetupOption && !TutorialShow) || show_pit_tutorial) {
-	                			if (event.type == 0) {
+	                			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 	                				if ((touchPos.x < 100F) || (touchPos.x > 300F)) {
 	                					showSetupOption = false;
 	                					show_pit_tutorial = false;
@@ -5238,7 +5238,7 @@ public class TractorGame extends GLGame {
 	                					show_pit_tutorial = false;
 	                				}
 	                			}
-	                			if (event.type == 1 && touchPos.y > 120F && touchPos.x > 150F && touchPos.x < 250F) {
+	                			if (event.type == Input.TouchEvent.TOUCH_UP && touchPos.y > 120F && touchPos.x > 150F && touchPos.x < 250F) {
 	                				GoToPit();
 	                			}
 	                		}
@@ -5249,12 +5249,12 @@ public class TractorGame extends GLGame {
 								    if (!done) try {
 			               // After shutTractorOff, drags in the gas zone are ignored, and only
 			               // type 0 still reaches GasDown.
-			               if (touchPos.x > 325F && ((event.type == 2 && !shutTractorOff) || event.type == 0)) {
-			               	if (event.type == 0) GasDown(trt);
+			               if (touchPos.x > 325F && ((event.type == Input.TouchEvent.TOUCH_DRAGGED && !shutTractorOff) || event.type == Input.TouchEvent.TOUCH_DOWN)) {
+			               	if (event.type == Input.TouchEvent.TOUCH_DOWN) GasDown(trt);
 			               	GasDrag(trt);
 			               }
 			               else if (touchPos.x < 50F) {
-					             	if (event.type == 2 || event.type == 0) {
+					             	if (event.type == Input.TouchEvent.TOUCH_DRAGGED || event.type == Input.TouchEvent.TOUCH_DOWN) {
 					                    didClutch = true;
 					                    // Stored in screen orientation, with y measured down from
 					                    // the top.
@@ -5280,7 +5280,7 @@ public class TractorGame extends GLGame {
 					                               trt.clutch_last = trt.clutch;
 					                       }
 					                    }
-	                    				if (event.type == 0 && !accuracyGame) {
+	                    				if (event.type == Input.TouchEvent.TOUCH_DOWN && !accuracyGame) {
 	                    					ui_thumb_up_timer = 4F;
 				                            	ui_thumb_total += Math.abs(ui_thumb_last - touchPos.y);
 				                            	ui_thumb_last = touchPos.y;
@@ -5295,9 +5295,9 @@ public class TractorGame extends GLGame {
 			                			}
 
 			              } else if (touchPos.x < 115F && touchPos.y < 120F) {
-			               	if (event.type == 0) DoNOS(true); else if (event.type == 1) DoNOS(false);
+			               	if (event.type == Input.TouchEvent.TOUCH_DOWN) DoNOS(true); else if (event.type == Input.TouchEvent.TOUCH_UP) DoNOS(false);
 		               }
-			               if (event.type == 1 && !trt.exploded) {
+			               if (event.type == Input.TouchEvent.TOUCH_UP && !trt.exploded) {
 			               	if (touchPos.x > 325F) {
 			               		GasUp(trt);
 			               	} else if (touchPos.x > 2F && touchPos.x < 150F && touchPos.y > 200F) {
@@ -5318,7 +5318,7 @@ public class TractorGame extends GLGame {
 					
 					// The crickets toggle is only active while the tractor is off. The setting is
 					// persisted.
-					if (event.type == 1 && cricketsOn && trt.tractorOff) {
+					if (event.type == Input.TouchEvent.TOUCH_UP && cricketsOn && trt.tractorOff) {
 						if (touchPos.x > 100F && touchPos.x < 130F && touchPos.y > 30F && touchPos.y < 70F) {
 		                	cricketsOn = false;
 		                	ObscuredSharedPreferences.putBoolean(TractorGame.this, "cricketsOn", cricketsOn);
@@ -6326,13 +6326,13 @@ public class TractorGame extends GLGame {
                 touchPos.x = ((float)event.x / glGraphics.getWidth()) * 400;
                 touchPos.y = (1 - ((float)event.y / glGraphics.getHeight())) * 240;
 
-                if (accuracyNoteOn && event.type == 0) {
+                if (accuracyNoteOn && event.type == Input.TouchEvent.TOUCH_DOWN) {
                 	accuracyHold = 3;
                 }
                 
                 if (showrepair) {
                 	explosioncomplete = true;
-            		if (event.type == 1 && touchPos.x > 100 && touchPos.x < 300) {	//repair button
+            		if (event.type == Input.TouchEvent.TOUCH_UP && touchPos.x > 100 && touchPos.x < 300) {	//repair button
                 		// When the cost at damageLevel is affordable it is charged in full.
                 		// Otherwise 30% of money is taken, and the second branch also zeroes
                 		// money. For example, money 1000 against a higher cost removes 300 and
@@ -6359,17 +6359,17 @@ public class TractorGame extends GLGame {
                 		showrepair = false;
                 		holdForReset = 1.7f;
                 		doReset = true;
-            		} else if (event.type == 1){
+            		} else if (event.type == Input.TouchEvent.TOUCH_UP){
 	            		upFromGas = false;
         			}
             	} else {
 	                if (showResults) {
-            			if (event.type == 0) {
+            			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
             				down_in_showResults = true;
             			}
             			// A release counts only if the press also began while results were
             			// showing, so a touch started earlier cannot press these buttons.
-            			if (event.type == 1 && down_in_showResults) {
+            			if (event.type == Input.TouchEvent.TOUCH_UP && down_in_showResults) {
             				down_in_showResults = false;
             				if (touchPos.x > 100 && touchPos.x < 300) {
             					if (!net_game_again_ask) {
@@ -6395,10 +6395,10 @@ public class TractorGame extends GLGame {
             			if (showSetupOption && !TutorialShow) {
     	    				// Any press outside the setup button (y above 120, x between 150 and
     	    				// 250) dismisses the option.
-    	    				if (event.type == 0 && (touchPos.y < 120 || touchPos.x < 150 || touchPos.x > 250)) {
+    	    				if (event.type == Input.TouchEvent.TOUCH_DOWN && (touchPos.y < 120 || touchPos.x < 150 || touchPos.x > 250)) {
     	    					showSetupOption = false;
     	    				}
-                    		if (event.type == 1 && touchPos.y > 120 && touchPos.x > 150 && touchPos.x < 250) {
+                    		if (event.type == Input.TouchEvent.TOUCH_UP && touchPos.y > 120 && touchPos.x > 150 && touchPos.x < 250) {
     		    				GoHideAd();
                     			zoomAmt = 1f;
                     			camera.zoom = zoomAmt;
@@ -6421,7 +6421,7 @@ public class TractorGame extends GLGame {
                 		if (!done) {
 		                	// The gas pedal is the strip right of x 325. A press restarts a
 		                	// shut-off engine, but a drag counts only while the engine runs.
-		                	if (touchPos.x > 325 && ((event.type == 2 && !shutTractorOff) || event.type == 0)) {
+		                	if (touchPos.x > 325 && ((event.type == Input.TouchEvent.TOUCH_DRAGGED && !shutTractorOff) || event.type == Input.TouchEvent.TOUCH_DOWN)) {
 		                		if (shutTractorOff) {		
 		                			trt.tractorOff = false;
 		                			shutTractorOff = false;
@@ -6448,7 +6448,7 @@ public class TractorGame extends GLGame {
 		                		
 		                		upFromGas = true;
 		                		
-		                	} else if (touchPos.x < 75 && (event.type == 2 || event.type == 0)) {
+		                	} else if (touchPos.x < 75 && (event.type == Input.TouchEvent.TOUCH_DRAGGED || event.type == Input.TouchEvent.TOUCH_DOWN)) {
 		                		// Only the first clutch touch is checked. A touch before
 		                		// vsstart_timer reaches -1 marks an early start.
 		                		if(!didClutch) {
@@ -6490,15 +6490,15 @@ public class TractorGame extends GLGame {
 		                		moveWeight = true;
 		                		upFromGas = false;
 		                	} else if (touchPos.x < 115 && touchPos.y < 120) {
-	            		    	if (event.type == 0) {
+	            		    	if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 	            		    		DoNOS(true);
-	            		    	} else if (event.type == 1) {
+	            		    	} else if (event.type == Input.TouchEvent.TOUCH_UP) {
 	            		    		DoNOS(false);
 	            		    	}
 		                	}
 		                
 		                
-		                if (event.type == 1) {
+		                if (event.type == Input.TouchEvent.TOUCH_UP) {
 		                	if (fullpullon > 0 && touchPos.x > 75 && touchPos.x < 200 && touchPos.y > 130) {
 		                		playSound(Assets.blip);
 		                		if (tunesOn) {
@@ -6512,7 +6512,7 @@ public class TractorGame extends GLGame {
 		                }
 		                
 	            		if (!trt.exploded) {
-	            		if (event.type == 1) {
+	            		if (event.type == Input.TouchEvent.TOUCH_UP) {
 	            			if (touchPos.x > 325) {
 	            				if (trt.basicSound) {
     		                		playSound(Assets.engineUp, 0.6f, 1.0f);
@@ -6555,12 +6555,12 @@ public class TractorGame extends GLGame {
                 	}
         			// The leave button along the top works in every state except the repair
         			// prompt.
-        			if (event.type == 1 && touchPos.x > 100 && touchPos.x < 200 && touchPos.y > 220) {	// leave button
+        			if (event.type == Input.TouchEvent.TOUCH_UP && touchPos.x > 100 && touchPos.x < 200 && touchPos.y > 220) {	// leave button
         				GoToLeaveNetPull();
         			}
             	}
             
-            	if (event.type == 1) {
+            	if (event.type == Input.TouchEvent.TOUCH_UP) {
             		// Crickets can be turned off only while the tractor is off.
             		if (cricketsOn && trt.tractorOff && touchPos.x > 100 && touchPos.x < 130 && touchPos.y > 30 && touchPos.y < 70) {
     					cricketsOn = false;
@@ -8250,7 +8250,7 @@ public class TractorGame extends GLGame {
                 } else {
 
                     // 0 = down, 1 = up, 2 = dragged
-                    if (event.type == 0) {
+                    if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                         // The down position is recorded for the tap test on release and as the
                         // start of a drag.
                         checkIfUpIsForClick = false;
@@ -8261,7 +8261,7 @@ public class TractorGame extends GLGame {
                         showPartName = false;
                     }
                     if (touchPos.y < 40) {//bottom bar
-                        if (event.type == 1) {
+                        if (event.type == Input.TouchEvent.TOUCH_UP) {
                             lastUp = touchPos.x;
                             // A release within 6 units horizontally of its down point counts as a
                             // tap. Anything longer is treated as a swipe and snaps back to the old
@@ -8305,7 +8305,7 @@ public class TractorGame extends GLGame {
                         setupDragsterLocX = 0;
                         setupDragsterLocY = 0;
                     } else if (touchPos.y > 180 && !dragged && !doingSetupOption) {//top bar
-                        if (event.type == 1) {
+                        if (event.type == Input.TouchEvent.TOUCH_UP) {
                             // Both halves start the same transition. Only the direction differs: x
                             // > 200 goes one way, and x below 200 goes the other. A touch at
                             // exactly 200 reaches the else branch but gets the same direction as
@@ -8340,7 +8340,7 @@ public class TractorGame extends GLGame {
                             }
                         }
                     } else if (touchPos.x < 75) {// left bar
-                        if (event.type == 1) {
+                        if (event.type == Input.TouchEvent.TOUCH_UP) {
                             lastUp = touchPos.x;
                             if (!doingSetupOption) {
                                 // The side bars use a tighter tap tolerance of 3 units. The bands
@@ -8371,7 +8371,7 @@ public class TractorGame extends GLGame {
                             }
                         }
                     } else if (touchPos.x > 325) {// right bar
-                        if (event.type == 1) {
+                        if (event.type == Input.TouchEvent.TOUCH_UP) {
                             lastUp = touchPos.x;
                             if (!doingSetupOption) {
                                 if (lastDown - lastUp < 3 && lastDown - lastUp > -3) {
@@ -8415,7 +8415,7 @@ public class TractorGame extends GLGame {
                             }
                         }
                     } else if (presentSetupType == -1) {
-                        if (event.type == 1) {
+                        if (event.type == Input.TouchEvent.TOUCH_UP) {
                             lastUp = touchPos.x;
                             if (lastDown - lastUp < 6 && lastDown - lastUp > -6) {
                                 if (trt.damage > 0) {
@@ -8432,7 +8432,7 @@ public class TractorGame extends GLGame {
                             }
                         }
                     } else if (presentSetupType < 4) {
-                        if (event.type == 2) {
+                        if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
                             // only drags that started in the middle area slide the parts
                             if (origX > 130 & origX < 290) {
                                 dragged = true;
@@ -8446,7 +8446,7 @@ public class TractorGame extends GLGame {
                             }
                             lastDrag = touchPos.x;
                         }
-                        if (event.type == 1) {
+                        if (event.type == Input.TouchEvent.TOUCH_UP) {
                             lastUp = touchPos.x;
                             if (lastDown - lastUp < 3 && lastDown - lastUp > -3) {
                                 if (touchPos.x > 90 && touchPos.x < 130 && !dragged) {
@@ -8576,7 +8576,7 @@ public class TractorGame extends GLGame {
                             if (touchPos.y > 60) {
                                 // The automatic toggle flips only on release, so a drag across
                                 // this band does not flip it repeatedly.
-                                if (event.type == 1) {
+                                if (event.type == Input.TouchEvent.TOUCH_UP) {
                                     if (trt.automatic)
                                         trt.automatic = false;
                                     else
@@ -8611,7 +8611,7 @@ public class TractorGame extends GLGame {
 				// touch at the top edge gives y = 240.
 				touchPos.x = (event.x / (float) glGraphics.getWidth()) * 400;
 				touchPos.y = (1 - event.y / (float) glGraphics.getHeight()) * 240;
-				if (event.type == 0) {
+				if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 					// select a part to be upgraded
 					if (touchPos.y > 40) {
 						// Between y 40 and 120 the parts are 3 to 5; above 120 they are 0 to 2.
@@ -8667,7 +8667,7 @@ public class TractorGame extends GLGame {
 							} else { fixingPart = true; }
 						}
 					}
-				} else if (event.type != 2 && event.type == 1) {
+				} else if (event.type != Input.TouchEvent.TOUCH_DRAGGED && event.type == Input.TouchEvent.TOUCH_UP) {
 						// The strip below y 40 leaves the pit; the left half goes to state 6 and
 						// the right half returns to laststate.
 						if (touchPos.y < 40) {
@@ -8843,7 +8843,7 @@ public class TractorGame extends GLGame {
 				// 800x480 screen a touch at (400,120) becomes (200,180).
 				touchPos.x = event.x / (float) glGraphics.getWidth() * 400;
 				touchPos.y = (1 - event.y / (float) glGraphics.getHeight()) * 240;
-				if (event.type == 0)
+				if (event.type == Input.TouchEvent.TOUCH_DOWN)
 				{
 					// The strip below y 40 holds the buttons handled on type 1 events. Rows 40 to
 					// 120 hold parts 3 to 5 and higher rows parts 0 to 2, split at x 140 and 270.
@@ -8984,7 +8984,7 @@ public class TractorGame extends GLGame {
 						}
 					}
 				}
-				else if (event.type == 1)
+				else if (event.type == Input.TouchEvent.TOUCH_UP)
 				{
 					if (touchPos.y < 40)
 					{
@@ -9688,7 +9688,7 @@ public class TractorGame extends GLGame {
 					// Event type 0 starts a touch, type 1 ends it, and type 2 moves it. Releasing
 					// stops the air and persists the tire state under the tractor's [tC][tI] keys.
 					if ((inflatingTireInSetup | deflatingTireInSetup)
-							&& event.type == 1) {
+							&& event.type == Input.TouchEvent.TOUCH_UP) {
 
 						trt.tire_pressure_impact = (2 - Math
 								.abs(trt.tire_inflation
@@ -9715,7 +9715,7 @@ public class TractorGame extends GLGame {
 
 					if (adjustingWeight) {
 
-						if (event.type == 1) {
+						if (event.type == Input.TouchEvent.TOUCH_UP) {
 							// weightpos runs from 0 to 200, taken from touch x between 90 and 290.
 							// For weightpos 50, the ratio is 0.25, giving extrahp 15 * 0.75 =
 							// 11.25 and extraweight 0.25 / 50 = 0.005.
@@ -9751,7 +9751,7 @@ public class TractorGame extends GLGame {
 
 								paintSoundDelay = 0.7f;
 							}
-							if (event.type == 2) {
+							if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 
 								// The slider maps x from 107 to 299 onto 0 to 1 as (x - 107) /
 								// 192. Touches outside it snap to 0 or 1, depending on which side
@@ -9783,7 +9783,7 @@ public class TractorGame extends GLGame {
 									}
 								}
 
-							} else if (event.type == 1) {
+							} else if (event.type == Input.TouchEvent.TOUCH_UP) {
 								if (doPaint) {
 									if (!paintbooth) {
 										startMoneyRmTask(paintTicks);
@@ -9810,7 +9810,7 @@ public class TractorGame extends GLGame {
 						// The touch-down position is the reference for the tap test. A release
 						// within 6 units of it counts as a tap in the top bar, and within 3 units
 						// elsewhere.
-						if (event.type == 0) {
+						if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 							checkIfUpIsForClick = false;
 							lastDown = touchPos.x;
 							lastDrag = touchPos.x;
@@ -9821,7 +9821,7 @@ public class TractorGame extends GLGame {
 						}
 
 						if (touchPos.y < 40) {
-							if (event.type == 1) {
+							if (event.type == Input.TouchEvent.TOUCH_UP) {
 								lastUp = touchPos.x;
 								if ((lastDown - lastUp) < 6
 										&& (lastDown - lastUp) > -6) {
@@ -9885,7 +9885,7 @@ public class TractorGame extends GLGame {
 						} else if (touchPos.y > 180 && !dragged
 								&& !doingSetupOption && presentSetupType != 8 && presentSetupType != 9) {
 
-							if (event.type == 1) {
+							if (event.type == Input.TouchEvent.TOUCH_UP) {
 								// Both halves start the same tractor transition. They differ only
 								// in direction, with x above 200 moving to the next class.
 								if (touchPos.x > 200) {
@@ -9924,7 +9924,7 @@ public class TractorGame extends GLGame {
 							}
 
 						} else if (touchPos.x < 75 && !doingSetupOption) {
-							if (event.type == 1) {
+							if (event.type == Input.TouchEvent.TOUCH_UP) {
 								lastUp = touchPos.x;
 								if ((lastDown - lastUp) < 6
 										&& (lastDown - lastUp) > -6) {
@@ -9973,7 +9973,7 @@ public class TractorGame extends GLGame {
 							}
 
 						} else if (touchPos.x > 325 && !doingSetupOption) {
-							if (event.type == 1) {
+							if (event.type == Input.TouchEvent.TOUCH_UP) {
 								lastUp = touchPos.x;
 								if ((lastDown - lastUp) < 6
 										&& (lastDown - lastUp) > -6) {
@@ -10026,7 +10026,7 @@ public class TractorGame extends GLGame {
 
 						else if (presentSetupType == -1) {
 
-							if (event.type == 1) {
+							if (event.type == Input.TouchEvent.TOUCH_UP) {
 								lastUp = touchPos.x;
 								if ((lastDown - lastUp) < 3
 										&& (lastDown - lastUp) > -3) {
@@ -10046,7 +10046,7 @@ public class TractorGame extends GLGame {
 
 							// Pressing the paint area respawns every cloud. The rows y 120 to 160,
 							// 80 to 120 and 40 to 80 pick red, green and blue.
-							if (event.type == 0 && touchPos.x > 86 && touchPos.x < 320) {
+							if (event.type == Input.TouchEvent.TOUCH_DOWN && touchPos.x > 86 && touchPos.x < 320) {
 								{
 									paintTicks = 1;
 									doingPaintCloud = true;
@@ -10095,7 +10095,7 @@ public class TractorGame extends GLGame {
 
 						else if (presentSetupType == 5) {
 
-							if (event.type == 1) {
+							if (event.type == Input.TouchEvent.TOUCH_UP) {
 								lastUp = touchPos.x;
 								if ((lastDown - lastUp) < 3
 										&& (lastDown - lastUp) > -3) {
@@ -10109,7 +10109,7 @@ public class TractorGame extends GLGame {
 							}
 						} else if (presentSetupType == 10) {
 
-							if (event.type == 0 && touchPos.x > 86 && touchPos.x < 320) {
+							if (event.type == Input.TouchEvent.TOUCH_DOWN && touchPos.x > 86 && touchPos.x < 320) {
 								if (touchPos.x > 300)
 									touchPos.x = 300;
 								else if (touchPos.x < 106)
@@ -10155,7 +10155,7 @@ public class TractorGame extends GLGame {
 								// left half deflates. x exactly 200 does neither. Pressing below y
 								// 84 starts a weight drag.
 								if (touchPos.y > 96 && touchPos.y < 144) {
-									if (event.type == 0) {
+									if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 										adjustingWeight = false;
 										if (touchPos.x > 200) {
 											adjustingWeight = false;
@@ -10170,7 +10170,7 @@ public class TractorGame extends GLGame {
 									}
 								} else {
 									if (touchPos.y < 84
-											&& event.type == 0) {
+											&& event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 										deflatingTireInSetup = false;
 										inflatingTireInSetup = false;
@@ -10186,7 +10186,7 @@ public class TractorGame extends GLGame {
 
 						{
 
-							if (event.type == 2) {
+							if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 								// A drag slides the parts only when it started between x 130 and
 								// 290. At either end of the list, sliding further out is limited
 								// to 5.
@@ -10201,7 +10201,7 @@ public class TractorGame extends GLGame {
 								}
 								lastDrag = touchPos.x;
 							}
-							if (event.type == 1) {
+							if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 								isDown = false;
 
@@ -13253,7 +13253,7 @@ public class TractorGame extends GLGame {
 				touchPos.x = (event.x / (float) glGraphics.getWidth()) * 400;
 				touchPos.y = (1 - event.y / (float) glGraphics.getHeight()) * 240;
 			
-				if ( do_farm_built == -1 && event.type == 1 ) {
+				if ( do_farm_built == -1 && event.type == Input.TouchEvent.TOUCH_UP ) {
 					if ( touchPos.y < 30 ) {
 						farm_show_option = -1;
 						// All eight farm textures are released before going back to state 11.
@@ -13297,18 +13297,18 @@ public class TractorGame extends GLGame {
 				event = touchEvents.get(i);
 				touchPos.x = (event.x / (float) glGraphics.getWidth()) * 400;
 				touchPos.y = (1 - event.y / (float) glGraphics.getHeight()) * 240;
-				if ( event.type == 1 ) playSound(Assets.blip);
+				if ( event.type == Input.TouchEvent.TOUCH_UP ) playSound(Assets.blip);
 	
 				// Touches are ignored while the money fade shows; the bonus and handle panels
 				// close only from the bottom 40 units.
 				if ( !show_money_fade ) {
 					if ( show_money_bonus ) {
-						if ( event.type == 1 ) {
+						if ( event.type == Input.TouchEvent.TOUCH_UP ) {
 							if ( touchPos.y < 40 ) show_money_bonus = false; 
 						}
 					} else if ( showingHandleEdit ) {
-						if ( event.type == 1 ) if ( touchPos.y < 40 ) GoHideHandle(); 
-					} else if ( event.type == 1 ) {
+						if ( event.type == Input.TouchEvent.TOUCH_UP ) if ( touchPos.y < 40 ) GoHideHandle(); 
+					} else if ( event.type == Input.TouchEvent.TOUCH_UP ) {
 						state = 11;
 					}
 				}	
@@ -13327,16 +13327,16 @@ public class TractorGame extends GLGame {
 				event = touchEvents.get(i);
 				touchPos.x = (event.x / (float) glGraphics.getWidth()) * 400;
 				touchPos.y = (1 - event.y / (float) glGraphics.getHeight()) * 240;
-				if ( event.type == 1 ) playSound(Assets.blip);
+				if ( event.type == Input.TouchEvent.TOUCH_UP ) playSound(Assets.blip);
 	
 				if ( !show_money_fade ) {
 					if ( show_money_bonus ) {
-						if ( event.type == 1 ) {
+						if ( event.type == Input.TouchEvent.TOUCH_UP ) {
 							if ( touchPos.y < 40 ) show_money_bonus = false; 
 						}
 					} else if ( showingHandleEdit ) {
-						if ( event.type == 1 ) if ( touchPos.y < 40 ) GoHideHandle(); 
-					} else if ( event.type == 1 ) {
+						if ( event.type == Input.TouchEvent.TOUCH_UP ) if ( touchPos.y < 40 ) GoHideHandle(); 
+					} else if ( event.type == Input.TouchEvent.TOUCH_UP ) {
 	
 						if ( showing_lang ) {
 							if ( touchPos.y < 20 ) {
@@ -21347,7 +21347,7 @@ public class TractorGame extends GLGame {
 				touchPos.x = ((float)event.x / (float)glGraphics.getWidth())*400;
 				touchPos.y = ((1-((float)event.y / (float)glGraphics.getHeight())))*240;
 				
-				if (event.type == 0) {
+				if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 					// Only the first down of a touch records the drag start. A second finger
 					// cannot reset it.
 					if(!touched_down){
@@ -21356,7 +21356,7 @@ public class TractorGame extends GLGame {
 						season_scroll_on_touch = season_scroll;
 						touchPosStart.x = lasttouch = flick_buffer = touchPos.x;
 					}
-				} else if (event.type == 1) {
+				} else if (event.type == Input.TouchEvent.TOUCH_UP) {
 					// Every tap acts on release. The branch order sets priority: open dialogs and
 					// overlays take the tap before the bottom buttons see it.
 					if(touched_down){
@@ -21572,7 +21572,7 @@ public class TractorGame extends GLGame {
 							}
 						}
 					}
-				} else if (event.type == 2) {
+				} else if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 					if(touched_down){//scrolling event schedule
 						if(touchPos.y > 120){
 							// The flick speed is twice the drag since the previous move. The
@@ -21678,7 +21678,7 @@ public class TractorGame extends GLGame {
 			touchPos.x = ((float)event.x / (float)glGraphics.getWidth())*400;
 			touchPos.y = ((1-((float)event.y / (float)glGraphics.getHeight())))*240;
 
-			if (event.type == 1) {					
+			if (event.type == Input.TouchEvent.TOUCH_UP) {					
 				// The left half selects mode 0 and the right half mode 1. A change of mode deletes
 				// the tutorial key so the tutorial shows again.
 				if (touchPos.x < 200) {
@@ -21708,7 +21708,7 @@ public class TractorGame extends GLGame {
     		touchPos.x = (((float)event.x / (float)glGraphics.getWidth()) * 400);
 			touchPos.y = (1.0f - (float)event.y / (float)glGraphics.getHeight()) * 240;
 			
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				show_practice_type_select = false;
 				// A negative option lets any of the three columns start. Otherwise only the
 				// preselected column starts, and the rest of the touch just closes the dialog.
@@ -21790,11 +21790,11 @@ public class TractorGame extends GLGame {
     			touchPos.y = (1.0f - (float)event.y / (float)glGraphics.getHeight()) * 240;
     			// Overlays take the touch in this priority order, and only the first active one
     			// handles it.
-    			if (event.type == 1) {
+    			if (event.type == Input.TouchEvent.TOUCH_UP) {
     				if (show_mashslide_select) updateMashSlideSelect(deltaTime, event);
     				else if (show_practice_type_select) updatePracticeTypeSelect(deltaTime, event);
     				else if (damage_warning) {
-    					if (event.type == 1) {
+    					if (event.type == Input.TouchEvent.TOUCH_UP) {
     						damage_warning = false;
     						// The left half opens the setup screen, and the right half only
     						// dismisses the warning.
@@ -21806,12 +21806,12 @@ public class TractorGame extends GLGame {
     						}
     					}
     				} else if (show_first_menu_message) {
-						if (event.type == 1) { 
+						if (event.type == Input.TouchEvent.TOUCH_UP) { 
 							show_first_menu_message = false;
 							PreferenceConnector.deleteKey(context, "show_first_menu_message");
 						}
 					} else if (give_ticket) {
-						if (event.type == 1) {
+						if (event.type == Input.TouchEvent.TOUCH_UP) {
 							if (touchPos.y < 40) {
 								playSound(Assets.blip);
 								// Tickets are capped at 9, but the offer is cleared either way.
@@ -22242,10 +22242,10 @@ public class TractorGame extends GLGame {
                 touchPos.y = (1.0F - (float) event.y / glGraphics.getHeight()) * 240.0F;
                 // Type 0 is a press and type 1 a release. A release counts only after a press, and
                 // net_down is cleared so each press yields at most one action.
-                if (event.type == 0) {
+                if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                     TractorGame.this.net_down = true;
                 }
-                if (event.type != 1 || !TractorGame.this.net_down) {
+                if (event.type != Input.TouchEvent.TOUCH_UP || !TractorGame.this.net_down) {
                     continue;
                 }
                 playSound(Assets.blip);
@@ -29282,7 +29282,7 @@ public class TractorGame extends GLGame {
                     // slide select, and 40 to 76 is the money backup. Below 40 the left half
                     // toggles fps and the right half goes to state 11. A touch at exactly y 40
                     // matches none of them.
-                    if (event.type == 1) {
+                    if (event.type == Input.TouchEvent.TOUCH_UP) {
                         if (touchPos.y > 173) {
                             playSound(Assets.blip);
                             // smokeTotal cycles 1, 2, 3 and then back to 1, with dirt_total at 500
