@@ -5342,8 +5342,8 @@ public class TractorGame extends GLGame {
 		       			shutTractorOff = true;
 		       			tractorStalled = false;
 		   				shutTractorOffWait = 0.0F;
-		       			trt.pst.purpose = 0;
-		    	        trt.pst.to_play = 1;
+		       			trt.pst.purpose = PlaySoundThread.PLAY;
+		    	        trt.pst.to_play = PlaySoundThread.SOUND_ANFO;
 		    	        trt.pst.vol = 0.66F;
 		    	        trt.pst.rate = 0.75F;
 		    	        trt.pst.requestInterrupt();
@@ -5505,11 +5505,11 @@ public class TractorGame extends GLGame {
 			TractorGame.this.release_clutch = false;
 			// Only tC 18 to 20 get this sound here.
 			if (tractor.tC > 17 && tractor.tC < 21 && tractor.tC != 15) {
-				tractor.pst.purpose = 0;
+				tractor.pst.purpose = PlaySoundThread.PLAY;
 				tractor.pst.vol = 0.85F;
 				// Playback rate is randomised in [0.85, 1.05).
 				tractor.pst.rate = TractorGame.this.rando.nextFloat() * 0.2F + 0.85F;
-				tractor.pst.to_play = 5;
+				tractor.pst.to_play = PlaySoundThread.SOUND_AFOSTOP;
 				tractor.pst.requestInterrupt();
 			}
 			if (!tractor.basicSound) {
@@ -5519,18 +5519,18 @@ public class TractorGame extends GLGame {
 						playSound(Assets.crowdcheer[TractorGame.this.rando.nextInt(4)]);
 					}
 					if (TractorGame.this.state != 9) {
-						tractor.pst.purpose = 0;
+						tractor.pst.purpose = PlaySoundThread.PLAY;
 						tractor.pst.vol = 0.85F;
 						tractor.pst.rate = TractorGame.this.rando.nextFloat() * 0.2F + 0.85F;
-						tractor.pst.to_play = 5;
+						tractor.pst.to_play = PlaySoundThread.SOUND_AFOSTOP;
 						tractor.pst.requestInterrupt();
 					}
 				}
 			} else if (tractor.tC != 15) {
-				tractor.pst.purpose = 0;
+				tractor.pst.purpose = PlaySoundThread.PLAY;
 				tractor.pst.vol = 0.85F;
 				tractor.pst.rate = TractorGame.this.rando.nextFloat() * 0.2F + 0.85F;
-				tractor.pst.to_play = 5;
+				tractor.pst.to_play = PlaySoundThread.SOUND_AFOSTOP;
 				tractor.pst.requestInterrupt();
 			}
 			tractor.did_afo_start = false;
@@ -6520,8 +6520,8 @@ public class TractorGame extends GLGame {
 		            				if (didClutch) {
 		            					trt.pst.vol = 0.85f;
 		            					trt.pst.rate = rando.nextFloat() * 0.2f + 0.85f;
-		            					trt.pst.purpose = 0;
-		            					trt.pst.to_play = 5;
+		            					trt.pst.purpose = PlaySoundThread.PLAY;
+		            					trt.pst.to_play = PlaySoundThread.SOUND_AFOSTOP;
 		            					trt.pst.requestInterrupt();
 			    						trt.idle_hold = 1.3f;
 		    	                		playSound(Assets.crowdcheer[rando.nextInt(4)]);
@@ -6824,9 +6824,9 @@ public class TractorGame extends GLGame {
 								t.gas_rate = 1.0f;
 								t.pst.rate = t.gas_rate;
 								
-								t.pst.purpose=0;
+								t.pst.purpose=PlaySoundThread.PLAY;
 								
-								t.pst.to_play=1;
+								t.pst.to_play=PlaySoundThread.SOUND_ANFO;
 								t.pst.requestInterrupt();
 								t.engine_sound_hold = t.sound_wait + rando.nextInt(50) / 100;
 							}
@@ -6836,9 +6836,9 @@ public class TractorGame extends GLGame {
 								t.sound_rate = 1.0f;
 								t.pst.rate = t.sound_rate;
 
-								t.pst.purpose=0;
+								t.pst.purpose=PlaySoundThread.PLAY;
 								
-								t.pst.to_play=3;
+								t.pst.to_play=PlaySoundThread.SOUND_AFO;
 								t.pst.requestInterrupt();
 								t.pst.vol = 1.0f;
 								// The gap shrinks as rpm rises. With sound_wait 0.4 and rpm 42.5
@@ -6861,9 +6861,9 @@ public class TractorGame extends GLGame {
 									if (t.engine_sound_hold<t.engine_sound_rate){
 										t.engine_sound_hold+=deltaTime;
 									} else {
-										t.pst.purpose=0;
+										t.pst.purpose=PlaySoundThread.PLAY;
 										
-										t.pst.to_play=3;
+										t.pst.to_play=PlaySoundThread.SOUND_AFO;
 										t.pst.requestInterrupt();
 										t.engine_sound_hold = 0;
 									}
@@ -6873,9 +6873,9 @@ public class TractorGame extends GLGame {
 									if (t.engine_sound_hold<t.engine_sound_rate){
 										t.engine_sound_hold+=deltaTime;
 									} else {
-										t.pst.purpose=0;
+										t.pst.purpose=PlaySoundThread.PLAY;
 										
-										t.pst.to_play=3;
+										t.pst.to_play=PlaySoundThread.SOUND_AFO;
 										t.pst.requestInterrupt();
 										t.engine_sound_hold = 0;
 									}
@@ -6899,8 +6899,8 @@ public class TractorGame extends GLGame {
 									
 									t.pst.vol = t.vol;
 									t.pst.rate = t.sound_rate;
-									t.pst.purpose=0;
-									t.pst.to_play=3;
+									t.pst.purpose=PlaySoundThread.PLAY;
+									t.pst.to_play=PlaySoundThread.SOUND_AFO;
 									t.pst.requestInterrupt();
 								
 									// The next play starts 0.05 s before the pitched clip would
@@ -6932,8 +6932,8 @@ public class TractorGame extends GLGame {
 							t.engine_sound_hold=(t.idle_rate/t.gas_rate)-0.05f;
 							t.angle+=0.3;
 
-							t.pst.purpose=0;
-							t.pst.to_play=1;
+							t.pst.purpose=PlaySoundThread.PLAY;
+							t.pst.to_play=PlaySoundThread.SOUND_ANFO;
 							t.pst.rate = t.gas_rate;
 
 							t.pst.requestInterrupt();
@@ -6979,10 +6979,10 @@ public class TractorGame extends GLGame {
 
 						t.gas_rate = 1.0f;
 						
-						t.pst.purpose=0;
+						t.pst.purpose=PlaySoundThread.PLAY;
 						t.pst.rate = t.gas_rate;
 						
-						t.pst.to_play=1;
+						t.pst.to_play=PlaySoundThread.SOUND_ANFO;
 						t.pst.requestInterrupt();
 						
 						t.engine_sound_hold = t.engine_idle_time;
@@ -6995,8 +6995,8 @@ public class TractorGame extends GLGame {
 						
 						t.pst.rate = t.sound_rate;
 						
-						t.pst.purpose=0;
-						t.pst.to_play=3;
+						t.pst.purpose=PlaySoundThread.PLAY;
+						t.pst.to_play=PlaySoundThread.SOUND_AFO;
 						t.pst.requestInterrupt();
 						t.engine_sound_hold=t.engine_gas_time/rpm_point;
 						
@@ -7032,7 +7032,7 @@ public class TractorGame extends GLGame {
 							}
 							turbSndWait = 0.05f;
 							tractor.pst.rate = (turbSndRate += 0.04f);
-							tractor.pst.purpose=3;
+							tractor.pst.purpose=PlaySoundThread.TURBO;
 							tractor.pst.requestInterrupt();
 						}
 					}
@@ -7078,9 +7078,9 @@ public class TractorGame extends GLGame {
 								
 								goDoSound = true;
 								
-								t.pst.purpose=0;
+								t.pst.purpose=PlaySoundThread.PLAY;
 								t.pst.rate = 1;
-								t.pst.to_play=1;
+								t.pst.to_play=PlaySoundThread.SOUND_ANFO;
 								// An interrupt is sent only while the task from submit is still
 								// running.
 								if (t.pstf != null){
@@ -7117,8 +7117,8 @@ public class TractorGame extends GLGame {
 							if (t.engine_sound_hold<=0){
 								t.pst.rate = 0.9f + t.rpm/200;			
 								
-								t.pst.purpose=0;
-								t.pst.to_play=6;
+								t.pst.purpose=PlaySoundThread.PLAY;
+								t.pst.to_play=PlaySoundThread.SOUND_REV;
 								if (t.pstf != null){
 									if (!t.pstf.isDone()){
 										t.pst.requestInterrupt();
@@ -7137,8 +7137,8 @@ public class TractorGame extends GLGame {
 								goDoSound = true;
 								t.pst.vol = .85f;
 								t.pst.rate = 1.0f;
-								t.pst.purpose=0;
-								t.pst.to_play=2;
+								t.pst.purpose=PlaySoundThread.PLAY;
+								t.pst.to_play=PlaySoundThread.SOUND_AFOSTART;
 								if (t.pstf != null){
 									if (!t.pstf.isDone()){
 										t.pst.requestInterrupt();
@@ -7152,13 +7152,13 @@ public class TractorGame extends GLGame {
 									
 									goDoSound = true;
 									
-									t.pst.purpose=0;
+									t.pst.purpose=PlaySoundThread.PLAY;
 									t.pst.vol = t.vol;
 									
 									t.pst.rate = (float)(t.rpm/120.0f + 0.9) * (1+(t.nos_boost-1)/5);	
 									t.sound_rate = t.pst.rate;
 									t.afo_timer = (t.sound_time[3] / t.pst.rate);
-									t.pst.to_play=3;
+									t.pst.to_play=PlaySoundThread.SOUND_AFO;
 									
 									if (t.pstf != null){
 										if (!t.pstf.isDone()){
@@ -9490,10 +9490,10 @@ public class TractorGame extends GLGame {
 						trt.pste.execute(trt.pst);
 					}
 
-					trt.pst.purpose = 0;
+					trt.pst.purpose = PlaySoundThread.PLAY;
 					trt.pst.vol = .85f;
 					trt.pst.rate = .85f + rando.nextFloat() * .2f;
-					trt.pst.to_play = 2;
+					trt.pst.to_play = PlaySoundThread.SOUND_AFOSTART;
 					trt.pst.requestInterrupt();
 
 				} else {
