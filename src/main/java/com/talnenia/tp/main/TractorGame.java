@@ -4626,7 +4626,7 @@ public class TractorGame extends GLGame {
 					// event.y = 0 gives touchPos.y = 240.
 					touchPos.x = (float) event.x / glGraphics.getWidth() * 400.0F;
 					touchPos.y = (1.0F - (float) event.y / glGraphics.getHeight()) * 240.0F;
-					// A type 1 event only closes the dialog after a type 0 event has been seen
+					// A TOUCH_UP only closes the dialog after a TOUCH_DOWN has been seen
 					// while it was open.
 					if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 						TractorGame.this.ok_to_close_atm = true;
@@ -4744,7 +4744,7 @@ public class TractorGame extends GLGame {
 				event = touchEvents.get(i);
 				touchPos.x = (float) event.x / glGraphics.getWidth() * 400.0F;
 				touchPos.y = (1.0F - (float) event.y / glGraphics.getHeight()) * 240.0F;
-				// Only a type 1 event in the bottom 25 units starts the pull.
+				// Only a TOUCH_UP in the bottom 25 units starts the pull.
 				if (event.type == Input.TouchEvent.TOUCH_UP && touchPos.y < 25.0F) {
 					GoStartPull();
 				}
@@ -5248,7 +5248,7 @@ public class TractorGame extends GLGame {
 								    // the rest of that event.
 								    if (!done) try {
 			               // After shutTractorOff, drags in the gas zone are ignored, and only
-			               // type 0 still reaches GasDown.
+			               // TOUCH_DOWN still reaches GasDown.
 			               if (touchPos.x > 325F && ((event.type == Input.TouchEvent.TOUCH_DRAGGED && !shutTractorOff) || event.type == Input.TouchEvent.TOUCH_DOWN)) {
 			               	if (event.type == Input.TouchEvent.TOUCH_DOWN) GasDown(trt);
 			               	GasDrag(trt);
@@ -8845,7 +8845,7 @@ public class TractorGame extends GLGame {
 				touchPos.y = (1 - event.y / (float) glGraphics.getHeight()) * 240;
 				if (event.type == Input.TouchEvent.TOUCH_DOWN)
 				{
-					// The strip below y 40 holds the buttons handled on type 1 events. Rows 40 to
+					// The strip below y 40 holds the buttons handled on TOUCH_UP. Rows 40 to
 					// 120 hold parts 3 to 5 and higher rows parts 0 to 2, split at x 140 and 270.
 					if (touchPos.y > 40)
 					{
@@ -8959,7 +8959,7 @@ public class TractorGame extends GLGame {
 						}
 						// pitItemY is measured from the top, hence 240 - y. Within a part's tile,
 						// x offsets below 60 start a repair or nitro fill here, and offsets above
-						// 60 buy an upgrade on a type 1 event.
+						// 60 buy an upgrade on a TOUCH_UP.
 						if ((touchPos.x - pitItemX[selectedPitPart] < 120 && (240 - touchPos.y - pitItemY[selectedPitPart] < 80)))
 						{
 							if (touchPos.x - pitItemX[selectedPitPart] < 60)
@@ -9685,7 +9685,7 @@ public class TractorGame extends GLGame {
 
 				} else {
 
-					// Event type 0 starts a touch, type 1 ends it, and type 2 moves it. Releasing
+					// TOUCH_DOWN starts a touch, TOUCH_UP ends it, and TOUCH_DRAGGED moves it. Releasing
 					// stops the air and persists the tire state under the tractor's [tC][tI] keys.
 					if ((inflatingTireInSetup | deflatingTireInSetup)
 							&& event.type == Input.TouchEvent.TOUCH_UP) {
