@@ -72,7 +72,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				fbid = fbids[1];
 				String gcmid = GCMRegistrar.getRegistrationId(getApplicationContext());
 				DefaultHttpClient client = new DefaultHttpClient();
-				HttpPost httppost = new HttpPost("http://www.pullgame.example:8889/examples/servlets/servlet/UpdateGCM");
+				HttpPost httppost = new HttpPost("https://www.pullgame.example:8889/examples/servlets/servlet/UpdateGCM");
 				
 				
 		        List<NameValuePair> nvps = new ArrayList<NameValuePair>();

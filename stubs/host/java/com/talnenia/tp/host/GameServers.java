@@ -2,7 +2,7 @@
  * Stand-in for the game's servers, which can't be had here: the rank/season/profile servlets
  * (HTTPS 8443: www.game-server.example, api.game-server.example, www.tractor-server.example, path
  * /tp/svlt/NAME), the texture server (HTTPS 443: www.game-assets.example, GET /t/NAME), the push
- * registration servlet (HTTP 8889: www.pullgame.example, UpdateGCM) and the net lounge (TCP 8090)
+ * registration servlet (HTTPS 8889: www.pullgame.example, UpdateGCM) and the net lounge (TCP 8090)
  * and net race relay (UDP 8090) of net.pullserver.example. It listens on 127.0.0.1 only; stubs/hosts
  * (-Djdk.net.hosts.file) points those names here and the keystore made by keytool at build time
  * (-Dtls.dir) holds a certificate for them. It keeps what clients post and answers from that, in the
@@ -11,7 +11,6 @@
 package com.talnenia.tp.host;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.BufferedReader;
@@ -91,7 +90,8 @@ public final class GameServers {
 		} catch (java.net.SocketException e) {
 		}
 
-		HttpServer push = HttpServer.create(new InetSocketAddress(lo, 8889), 0);
+		HttpsServer push = HttpsServer.create(new InetSocketAddress(lo, 8889), 0);
+		push.setHttpsConfigurator(new HttpsConfigurator(tls));
 		push.createContext("/examples/servlets/servlet/UpdateGCM", ex -> {
 			record("UpdateGCM", form(ex));
 			answer(ex, 200, "ok".getBytes(StandardCharsets.UTF_8));
